@@ -55,7 +55,7 @@ class MainActivitys : AppCompatActivity() {
         mNavigateTabBar!!.setTabSelectListener { }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mNavigateTabBar!!.onSaveInstanceState(outState)
     }

@@ -29,6 +29,7 @@ import com.ralrirel.masterly.rxjava.RxSchedulersHelper;
 import com.ralrirel.masterly.service.PlayService;
 import com.ralrirel.masterly.ui.bean.StudentCorusBean;
 import com.ralrirel.masterly.ui.login.activity.LoginActivity;
+import com.ralrirel.masterly.ui.utils.ActivityUtils;
 import com.ralrirel.masterly.ui.widget.GlideRoundTransform;
 import com.ralrirel.masterly.utils.AppCache;
 import com.ralrirel.masterly.utils.AppTeacherCache;
@@ -198,6 +199,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("home", true);
                 bundle.putLong("id", item.getTeachers().get(position).getTeacher_id());
+                ActivityUtils.goToActivity(activity, "com.meicheshuo.speakingenglish", item.getTeachers().get(position).getTeacher_id());
             }
         });
         adapter.setOnItemClickLister(new UserCorpusTeacherAdapter.onItemClickLister() {
