@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -57,9 +56,9 @@ public class ObjectStorage {
             try (InputStream in = new FileInputStream(System.getProperty("stub.keystore"))) {
                 keys.load(in, PASSWORD);
             }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, PASSWORD);
-            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
@@ -95,11 +94,6 @@ public class ObjectStorage {
                     lastCallback = new String(Base64.getDecoder().decode(callback), StandardCharsets.UTF_8);
                 }
                 objects.put(name, data);
-                StringBuilder md5 = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                    md5.append(String.format("%02X", b));
-                }
-                ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
                 send(ex, 200, new byte[0]);
             } else if (ex.getRequestMethod().equals("GET") && objects.containsKey(name)) {
                 send(ex, 200, objects.get(name));
@@ -114,12 +108,12 @@ public class ObjectStorage {
     }
 
     /** The stored object of that name, or null. */
-    static byte[] object(String name) {
+    public static byte[] object(String name) {
         return objects.get(name);
     }
 
     /** The JSON of the last upload's callback parameter, or null. */
-    static String lastCallback() {
+    public static String lastCallback() {
         return lastCallback;
     }
 

@@ -21,7 +21,6 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        bindPlayServices();
         System.out.println("-- first start --");
         launch();
         System.out.println("-- second start --");

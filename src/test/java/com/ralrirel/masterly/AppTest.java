@@ -49,7 +49,8 @@ public abstract class AppTest {
     }
 
     @Before
-    public void freshEventBus() throws Exception {
+    public void freshApp() throws Exception {
+        bindPlayServices();
         // Robolectric renews Android's state for each test but not a library's statics: drop the
         // default bus so no subscriber or sticky event of an earlier test is left.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -107,8 +108,8 @@ public abstract class AppTest {
     private static void bind(Class<? extends Service> service) {
         Service created = Robolectric.buildService(service).create().get();
         Intent intent = new Intent(app(), service);
-        shadowOf(app()).setComponentNameAndServiceForBindService(
-                new ComponentName(app(), service), created.onBind(intent));
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(app(), service), created.onBind(intent));
     }
 
     /** Takes the next started activity, checks its class and starts it as Android would. */

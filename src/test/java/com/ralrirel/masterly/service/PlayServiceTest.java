@@ -34,7 +34,6 @@ public class PlayServiceTest extends AppTest {
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.app-media.example/teacher.wav"),
                 new ShadowMediaPlayer.MediaInfo(1500, 0));
-        bindPlayServices();
     }
 
     static void advance(int ms) {
@@ -54,9 +53,7 @@ public class PlayServiceTest extends AppTest {
         View voice = row.findViewById(R.id.btn_voice);
         TextView text = row.findViewById(R.id.tv_voice);
 
-        System.out.println("DBG " + com.ralrirel.masterly.utils.AppCache.getPlayService() + " " + voice.getVisibility()+" "+voice.hasOnClickListeners());
         voice.performClick();
-        System.out.println("DBG " + PlayService.isPlaying + text.getText());
         assertTrue(PlayService.isPlaying);
         assertEquals("2\"", text.getText().toString());
         advance(1000);
@@ -70,7 +67,8 @@ public class PlayServiceTest extends AppTest {
         voice.performClick();
         assertTrue(PlayService.isPlaying);
         // The count reaching 0 ends it before the sound does.
-        advance(2000);
+        advance(1000);
+        advance(1000);
         assertFalse(PlayService.isPlaying);
         assertEquals("2\"", text.getText().toString());
     }
@@ -84,6 +82,7 @@ public class PlayServiceTest extends AppTest {
         TextView teacherText = teacher.findViewById(R.id.tv_teacher_ask);
 
         row.findViewById(R.id.btn_voice).performClick();
+        assertTrue(PlayService.isPlaying);
         teacher.findViewById(R.id.ll_teacher_ask).performClick();
         assertFalse(PlayService.isPlaying);
         assertEquals("2\"", text.getText().toString());

@@ -28,8 +28,9 @@ public class LaunchTest extends AppTest {
     public void firstStartResetsLoginAndGuidesIntoMain() throws Exception {
         SPUtils.getInstance().put("user_id", "7");
         launch();
+        // the timer thread stores the reset after it has started the guide
+        waitUntil("the login data reset", () -> "".equals(SPUtils.getInstance().getString("user_id")));
         assertEquals("1.2", SPUtils.getInstance().getString("version"));
-        assertEquals("", SPUtils.getInstance().getString("user_id"));
         ViewPageActivity guide = startNext(ViewPageActivity.class);
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

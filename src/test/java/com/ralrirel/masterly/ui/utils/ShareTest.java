@@ -30,7 +30,6 @@ public class ShareTest extends AppTest {
     private RecyclerView feed;
 
     private View firstRow() throws Exception {
-        bindPlayServices();
         main = Robolectric.buildActivity(MainActivitys.class).setup().get();
         feed = main.findViewById(R.id.rv_refash);
         waitUntil("the feed", () -> feed.getChildCount() > 0);
@@ -49,10 +48,12 @@ public class ShareTest extends AppTest {
     @Test
     public void wechatRowButtonSharesTheRowAsAnImage() throws Exception {
         String user = login();
-        firstRow().findViewById(R.id.rl_share_wx).performClick();
+        View row = firstRow();
+        row.findViewById(R.id.rl_share_wx).performClick();
         Bitmap image = shared("Wechat", user, 1);
+        // The whole row but its share bar, which a shared topic hides, at the list's width.
         assertEquals(feed.getWidth(), image.getWidth());
-        assertTrue(image.getHeight() > 0);
+        assertTrue(image.getHeight() >= row.getHeight() - row.findViewById(R.id.rl_item_share).getHeight());
     }
 
     @Test

@@ -1,0 +1,90 @@
+package com.ralrirel.masterly.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.ralrirel.masterly.AppTest;
+import com.ralrirel.masterly.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import stubserver.ObjectStorage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: the picked image is uploaded to object storage and becomes the profile's portrait. */
+@org.robolectric.annotation.Config(shadows = MeSettingAvatarTest.Numeric.class)
+public class MeSettingAvatarTest extends AppTest {
+    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
+    public static class Numeric {
+        @org.robolectric.annotation.Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            if (!address.matches("[0-9.]+|.*:.*")) return null;
+            try { return java.net.InetAddress.getByName(address); } catch (java.net.UnknownHostException e) { return null; }
+        }
+    }
+    @org.junit.Before public void verifier() {
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
+    }
+
+
+    /** Logs in, opens settings from the Me tab's head row and taps the portrait row. */
+    private static MeSettingActivity pickFrom(File image) throws Exception {
+        login();
+        bindPlayServices();
+        MainActivitys main = Robolectric.buildActivity(MainActivitys.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
+        idle();
+        main.findViewById(R.id.rl_click_me_head).performClick();
+        MeSettingActivity setting = startNext(MeSettingActivity.class);
+        setting.findViewById(R.id.rl_set_heads).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        return setting;
+    }
+
+    @Test
+    public void pickedImageIsStoredAndBecomesThePortrait() throws Exception {
+        File image = new File(app().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MeSettingActivity setting = pickFrom(image);
+        String url = setting.list.get(0);
+        String name = url.substring("http://oss.app-media.example/".length());
+        waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(image.toPath()), ObjectStorage.object(name));
+        assertTrue(ObjectStorage.lastCallback().contains("callbackUrl"));
+
+        Field portrait = MeSettingActivity.class.getDeclaredField("portrait");
+        portrait.setAccessible(true);
+        waitUntil("the server's answer", () -> url.equals(portrait.get(setting)));
+        setting.findViewById(R.id.rl_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertEquals(url, shadowOf(setting).getResultIntent().getStringExtra("portrait"));
+    }
+
+    @Test
+    public void missingFileIsReportedAndNotStored() throws Exception {
+        MeSettingActivity setting = pickFrom(new File(app().getCacheDir(), "gone.jpg"));
+        idle();
+        assertEquals("上传失败：文件不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(ObjectStorage.object(setting.list.get(0).substring("http://oss.app-media.example/".length())));
+    }
+}
