@@ -33,9 +33,9 @@ import javax.net.ssl.SSLContext;
  * Stands in for the object storage the app uploads portraits to and for its STS credentials URL.
  * Over HTTPS (127.0.0.1:443, key store from the system property stub.keystore) it issues temporary
  * credentials at https://sts.app-media.example/sts.php and remembers them, and takes an object PUT
- * to the bucket "masterly" (the SDK sends it to the endpoint host itself, https://oss.app-media.example/<name>,
- * or to masterly.oss.app-media.example) only when it is signed (OSS signature V1) with issued
- * credentials and their security token. Objects are kept in memory and served by GET, over HTTPS
+ * to the bucket "masterly" only when it is signed (OSS signature V1) with issued credentials and
+ * their security token. The SDK (2.9.21) treats the endpoint oss.app-media.example as the bucket's
+ * own domain and gives it https: it sends https://oss.app-media.example/<name>. Objects are kept in memory and served by GET, over HTTPS
  * and over HTTP through StubServer (http://oss.app-media.example/<name>). The upload callback
  * parameter is recorded, never called.
  */

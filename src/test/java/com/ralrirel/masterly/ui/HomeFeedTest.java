@@ -44,7 +44,7 @@ public class HomeFeedTest extends AppTest {
         return list;
     }
 
-    private static void toBottom(RecyclerView list) {
+    static void toBottom(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
     }
@@ -114,7 +114,7 @@ public class HomeFeedTest extends AppTest {
     private static void search(StudentSoSoActivity so, String term, boolean enter) {
         EditText input = so.findViewById(R.id.tv_yl_soso);
         input.setText(term);
-        System.out.println("FOCUS " + input.requestFocus() + " " + so.getWindow().getDecorView().findFocus() + " " + input.isFocused() + " " + so.getWindow().getClass() + " " + (input.getRootView() == so.getWindow().getDecorView()));
+        shadowOf(so).setCurrentFocus(input);
         if (enter) {
             input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         } else {

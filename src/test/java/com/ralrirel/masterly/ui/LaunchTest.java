@@ -19,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 public class LaunchTest extends AppTest {
 
     private static void launch() throws Exception {
-        bindPlayServices();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitUntil("the welcome screen to move on", welcome::isFinishing);
     }

@@ -27,11 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTest extends AppTest {
 
     static MainActivitys main() {
-        bindPlayServices();
         return Robolectric.buildActivity(MainActivitys.class).setup().get();
     }
 
-    private static void tab(MainActivitys main, int index) {
+    static void tab(MainActivitys main, int index) {
         ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
         idle();
     }

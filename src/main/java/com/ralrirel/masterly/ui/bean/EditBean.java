@@ -1,7 +1,7 @@
 package com.ralrirel.masterly.ui.bean;
 
 /**
- * The profile as edits returns it.
+ * The profile (name and portrait) as edits returns it.
  */
 public class EditBean {
     private String name;

@@ -1,14 +1,7 @@
 package com.ralrirel.masterly.ui.bean;
 
-public class UserInfoBean {
-    private String name;
-    private String portrait;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPortrait() {
-        return portrait;
-    }
+/**
+ * The profile as userInfo returns it: the same fields as EditBean.
+ */
+public class UserInfoBean extends EditBean {
 }

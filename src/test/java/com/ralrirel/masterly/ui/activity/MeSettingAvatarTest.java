@@ -28,20 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the picked image is uploaded to object storage and becomes the profile's portrait. */
-@org.robolectric.annotation.Config(shadows = MeSettingAvatarTest.Numeric.class)
 public class MeSettingAvatarTest extends AppTest {
-    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class Numeric {
-        @org.robolectric.annotation.Implementation
-        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
-            if (!address.matches("[0-9.]+|.*:.*")) return null;
-            try { return java.net.InetAddress.getByName(address); } catch (java.net.UnknownHostException e) { return null; }
-        }
-    }
-    @org.junit.Before public void verifier() {
-        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
-    }
-
 
     /** Logs in, opens settings from the Me tab's head row and taps the portrait row. */
     private static MeSettingActivity pickFrom(File image) throws Exception {
@@ -59,6 +46,15 @@ public class MeSettingAvatarTest extends AppTest {
         return setting;
     }
 
+    /** The object name of the upload, once the server's answer to the edit has come back. */
+    private static String answered(MeSettingActivity setting) throws Exception {
+        String url = setting.list.get(0);
+        Field portrait = MeSettingActivity.class.getDeclaredField("portrait");
+        portrait.setAccessible(true);
+        waitUntil("the server's answer", () -> url.equals(portrait.get(setting)));
+        return url.substring("http://oss.app-media.example/".length());
+    }
+
     @Test
     public void pickedImageIsStoredAndBecomesThePortrait() throws Exception {
         File image = new File(app().getCacheDir(), "avatar.jpg");
@@ -66,18 +62,13 @@ public class MeSettingAvatarTest extends AppTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         MeSettingActivity setting = pickFrom(image);
-        String url = setting.list.get(0);
-        String name = url.substring("http://oss.app-media.example/".length());
         waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        String name = answered(setting);
         assertArrayEquals(Files.readAllBytes(image.toPath()), ObjectStorage.object(name));
         assertTrue(ObjectStorage.lastCallback().contains("callbackUrl"));
-
-        Field portrait = MeSettingActivity.class.getDeclaredField("portrait");
-        portrait.setAccessible(true);
-        waitUntil("the server's answer", () -> url.equals(portrait.get(setting)));
         setting.findViewById(R.id.rl_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
-        assertEquals(url, shadowOf(setting).getResultIntent().getStringExtra("portrait"));
+        assertEquals(setting.list.get(0), shadowOf(setting).getResultIntent().getStringExtra("portrait"));
     }
 
     @Test
@@ -85,6 +76,6 @@ public class MeSettingAvatarTest extends AppTest {
         MeSettingActivity setting = pickFrom(new File(app().getCacheDir(), "gone.jpg"));
         idle();
         assertEquals("上传失败：文件不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(ObjectStorage.object(setting.list.get(0).substring("http://oss.app-media.example/".length())));
+        assertNull(ObjectStorage.object(answered(setting)));
     }
 }
