@@ -50,6 +50,7 @@ public class StubServer {
     private static final Gson gson = new Gson();
     private static final Random random = new Random();
     private static final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, Long> sentAt = new HashMap<>();
     private static final Map<String, User> usersByPhone = new HashMap<>();
     private static final Map<String, User> usersBySession = new HashMap<>();
     // "<topic id>/<teacher id>" -> ids of the users who like that reply
@@ -133,6 +134,12 @@ public class StubServer {
     private static synchronized Map<String, Object> answer(String path, Map<String, String> p, User user) {
         switch (path) {
             case "sendMsg": {
+                // Like an SMS gateway, one code a minute to a number.
+                Long last = sentAt.get(p.get("phone"));
+                if (last != null && System.currentTimeMillis() - last < 60000) {
+                    return fail("发送太频繁，请稍后再试");
+                }
+                sentAt.put(p.get("phone"), System.currentTimeMillis());
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(p.get("phone"), code);
                 System.out.println("[SMS] to +" + p.get("area_code") + " " + p.get("phone") + ": code " + code);

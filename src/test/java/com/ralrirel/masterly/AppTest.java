@@ -106,7 +106,7 @@ public abstract class AppTest {
     }
 
     /** Plays Android's part in binding: bindService then connects to the real services. */
-    protected static void bindPlayServices() {
+    private static void bindPlayServices() {
         bind(PlayService.class);
         bind(PlayTeacherService.class);
     }

@@ -66,7 +66,7 @@ public class MeTest extends AppTest {
         name.setText("小明");
         nike.findViewById(R.id.rl_right_tv).performClick();
         waitUntil("the save", nike::isFinishing);
-        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(),
+        shadowOf(settings).receiveResult(nike.getIntent(),
                 shadowOf(nike).getResultCode(), shadowOf(nike).getResultIntent());
         assertEquals("小明", text(settings, R.id.tv_name_setting));
     }

@@ -33,7 +33,6 @@ public class MeSettingAvatarTest extends AppTest {
     /** Logs in, opens settings from the Me tab's head row and taps the portrait row. */
     private static MeSettingActivity pickFrom(File image) throws Exception {
         login();
-        bindPlayServices();
         MainActivitys main = Robolectric.buildActivity(MainActivitys.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
         idle();
