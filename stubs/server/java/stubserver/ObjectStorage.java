@@ -5,11 +5,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -78,7 +76,7 @@ public class ObjectStorage {
         try {
             if (host.equals("sts.app-media.example")) {
                 if (name.equals("sts.php")) {
-                    send(ex, 200, issue().getBytes(StandardCharsets.UTF_8));
+                    StubServer.send(ex, 200, "application/json", issue().getBytes(StandardCharsets.UTF_8));
                 } else {
                     error(ex, 404, "NoSuchKey");
                 }
@@ -88,15 +86,15 @@ public class ObjectStorage {
                     error(ex, 403, refused);
                     return;
                 }
-                byte[] data = read(ex.getRequestBody());
+                byte[] data = StubServer.readAll(ex.getRequestBody());
                 String callback = ex.getRequestHeaders().getFirst("x-oss-callback");
                 if (callback != null) {
                     lastCallback = new String(Base64.getDecoder().decode(callback), StandardCharsets.UTF_8);
                 }
                 objects.put(name, data);
-                send(ex, 200, new byte[0]);
+                StubServer.send(ex, 200, "application/xml", new byte[0]);
             } else if (ex.getRequestMethod().equals("GET") && objects.containsKey(name)) {
-                send(ex, 200, objects.get(name));
+                StubServer.send(ex, 200, "application/octet-stream", objects.get(name));
             } else {
                 error(ex, 404, "NoSuchKey");
             }
@@ -173,24 +171,7 @@ public class ObjectStorage {
     }
 
     private static void error(HttpExchange ex, int status, String code) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/xml");
-        send(ex, status, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code
+        StubServer.send(ex, status, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code
                 + "</Code><Message>" + code + "</Message></Error>").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
