@@ -88,8 +88,8 @@ public class WanService {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request().newBuilder()
-                            .header("user_id", stored("user_id"))
-                            .header("access_session", stored("access_session"))
+                            .header("user_id", SPUtils.getInstance().getString("user_id"))
+                            .header("access_session", SPUtils.getInstance().getString("access_session"))
                             .build();
                     return chain.proceed(request);
                 }
@@ -98,12 +98,6 @@ public class WanService {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(Api.class);
-
-    // A header value may not be null: a value never stored goes as empty.
-    private static String stored(String key) {
-        String value = SPUtils.getInstance().getString(key);
-        return value == null ? "" : value;
-    }
 
     public static Observable<BaseResponse<LoginBean>> login(String phone, String areaCode, String code) {
         return api.login(phone, areaCode, code);
