@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -54,6 +55,10 @@ public class ShareTest extends AppTest {
         // The whole row but its share bar, which a shared topic hides, at the list's width.
         assertEquals(feed.getWidth(), image.getWidth());
         assertTrue(image.getHeight() >= row.getHeight() - row.findViewById(R.id.rl_item_share).getHeight());
+        // Drawn into, not blank: more than one colour.
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel != pixels[0]));
     }
 
     @Test
