@@ -198,10 +198,6 @@ public class DialogUtils {
 		AlertDialog dialog = new AlertDialog.Builder(context).setView(
 				contentView).create();
 		Window win = dialog.getWindow();
-		// The negative top padding of 100 pixels shifts the content up by that amount inside the
-		// decor view. It is in raw pixels, not dp, so the visible shift differs with screen
-		// density.
-		win.getDecorView().setPadding(0, -100, 0, 0);
 		WindowManager.LayoutParams lp = win.getAttributes();
 		// No horizontal gravity is given, so a WRAP_CONTENT width places the window in the
 		// horizontal center.
@@ -210,6 +206,10 @@ public class DialogUtils {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		win.setAttributes(lp);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		// The negative top padding of 100 pixels shifts the content up by that amount inside the
+		// decor view. It is in raw pixels, not dp, so the visible shift differs with screen
+		// density. It is set after the background, which resets the decor view's padding.
+		win.getDecorView().setPadding(0, -100, 0, 0);
 		dialog.show();
 		return dialog;
 	}

@@ -35,7 +35,10 @@ public class DialogUtilsTest extends AppTest {
         check(DialogUtils.defult1(activity, view()), Gravity.BOTTOM, MATCH_PARENT, WRAP_CONTENT);
         check(DialogUtils.defultCenter(activity, view()), Gravity.CENTER, (int) (width * 0.8), WRAP_CONTENT);
         check(DialogUtils.defultCenter1(activity, view()), Gravity.CENTER, (int) (width * 0.85), WRAP_CONTENT);
-        check(DialogUtils.defultTop(activity, view()), Gravity.TOP, WRAP_CONTENT, WRAP_CONTENT);
+        AlertDialog top = DialogUtils.defultTop(activity, view());
+        // The content sits 100 px up inside the decor view.
+        assertEquals(-100, top.getWindow().getDecorView().getPaddingTop());
+        check(top, Gravity.TOP, WRAP_CONTENT, WRAP_CONTENT);
     }
 
     private View view() {

@@ -128,7 +128,7 @@ public class HomeFeedTest extends AppTest {
         MainTest.main().findViewById(R.id.rl_soso).performClick();
         StudentSoSoActivity so = startNext(StudentSoSoActivity.class);
         View root = so.getWindow().getDecorView();
-        search(so, "MAJOR", false);
+        search(so, " MAJOR ", false);
         RecyclerView list = waitRows(root, 1);
         idle();
         Spanned text = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_corpus_name)).getText();

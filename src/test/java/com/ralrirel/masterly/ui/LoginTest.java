@@ -63,12 +63,12 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("55s", getCode.getText().toString());
         assertFalse(getCode.isClickable());
-        // A second code within the minute is refused, and the refusal stops the countdown.
+        // A second code within the minute is refused, and the refusal brings the prompt back.
         tap(login, R.id.tv_get_code, "13800000001", "");
         waitUntil("the refusal", () -> "发送太频繁，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        String stopped = getCode.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(stopped, getCode.getText().toString());
+        assertEquals(login.getString(R.string.get_verification_code), getCode.getText().toString());
+        assertTrue(getCode.isClickable());
 
         tap(login, R.id.tv_login_commit, "13800000001", StubServer.lastCode("13800000001"));
         waitUntil("the log-in", login::isFinishing);

@@ -353,8 +353,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
 
     /**
      * Page 0 replaces the list; any other page appends. The sticky "sosokey" event is posted only
-     * for non-empty results and carries the text in the box when the response arrives, which may
-     * differ from fr.
+     * for non-empty results and carries fr, the trimmed text that was searched.
      */
     private void netWork(int mpages, String fr) {
         WanService.getCorus(mpages, fr)
@@ -374,7 +373,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         } else {
                             EventData eventData = new EventData();
                             eventData.setKey("sosokey");
-                            eventData.setValue1(etSoso.getText().toString());
+                            eventData.setValue1(fr);
                             EventBus.getDefault().postSticky(eventData);
                             noData.setVisibility(View.GONE);
                         }
@@ -412,7 +411,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         } else {
                             EventData eventData = new EventData();
                             eventData.setKey("sosokey");
-                            eventData.setValue1(etSoso.getText().toString());
+                            eventData.setValue1(etSoso.getText().toString().trim());
                             EventBus.getDefault().postSticky(eventData);
                             noData.setVisibility(View.GONE);
                         }

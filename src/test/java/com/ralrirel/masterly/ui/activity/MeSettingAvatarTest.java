@@ -3,9 +3,12 @@ package com.ralrirel.masterly.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ralrirel.masterly.AppTest;
 import com.ralrirel.masterly.R;
 
@@ -56,12 +59,18 @@ public class MeSettingAvatarTest extends AppTest {
 
     @Test
     public void pickedImageIsStoredAndBecomesThePortrait() throws Exception {
-        File image = new File(app().getCacheDir(), "avatar.jpg");
+        // The head's own size (48 dp at density 1), so Glide's centre crop hands on the decoded pixels.
+        File image = new File(app().getCacheDir(), "avatar.png");
+        Bitmap picked = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MeSettingActivity setting = pickFrom(image);
         waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ImageView head = setting.findViewById(R.id.head_setting);
+        waitUntil("the picked image in the head", () -> head.getDrawable().getCurrent() instanceof GlideBitmapDrawable
+                && ((GlideBitmapDrawable) head.getDrawable().getCurrent()).getBitmap().getPixel(0, 0) == Color.BLUE);
         String name = answered(setting);
         assertArrayEquals(Files.readAllBytes(image.toPath()), ObjectStorage.object(name));
         assertTrue(ObjectStorage.lastCallback().contains("callbackUrl"));

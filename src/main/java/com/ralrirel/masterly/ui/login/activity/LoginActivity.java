@@ -166,8 +166,8 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    // A failed send stops the countdown.
-                                    countDownTimerUtils.cancel();
+                                    // A failed send stops the countdown and brings back the prompt.
+                                    countDownTimerUtils.onFinish();
                                 }
 
                             });
