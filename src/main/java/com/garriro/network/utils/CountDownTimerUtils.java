@@ -32,7 +32,7 @@ public class CountDownTimerUtils extends CountDownTimer {
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
         try {
             spannableString.setSpan(redSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            mTextView.setText(mTextView.getText().toString());
+            mTextView.setText(spannableString);
             mTextView.setTextColor(Color.parseColor("#999999"));
         } catch (Exception e) {
         }

@@ -67,8 +67,9 @@ public class IdentityProvider extends IdentityBase {
 		}
 		String ret = null;
 		Uri uri = Uri.parse(StringTable.get(124));
+		Cursor cursor = null;
 		try {
-			Cursor cursor = context.getContentResolver().query(uri, null, null, new String[] { holder.key }, null);
+			cursor = context.getContentResolver().query(uri, null, null, new String[] { holder.key }, null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				int moi_idx = cursor.getColumnIndex(StringTable.get(126));
@@ -113,6 +114,9 @@ public class IdentityProvider extends IdentityBase {
 			}
 		} catch (Throwable t) {
 			ErrorCollector.getInstance().collect(t);
+			if (cursor != null) {
+				cursor.close();
+			}
 			ret = null;
 		}
 		return ret;

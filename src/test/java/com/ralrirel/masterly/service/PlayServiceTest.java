@@ -9,6 +9,7 @@ import com.ralrirel.masterly.AppTest;
 import com.ralrirel.masterly.R;
 import com.ralrirel.masterly.ui.activity.AskDetailActivity;
 import com.ralrirel.masterly.ui.activity.MainActivitys;
+import com.ralrirel.masterly.utils.AppTeacherCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,9 +92,34 @@ public class PlayServiceTest extends AppTest {
         advance(1000);
         assertEquals("2\u201d", teacherText.getText().toString());
 
+        // The first reply of the next topic is another recording, not a repeat tap: it plays.
+        RecyclerView feed = controller.get().findViewById(R.id.rv_refash);
+        feed.scrollToPosition(1);
+        idle();
+        View next = ((RecyclerView) feed.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.rv_item_other_teacher)).getChildAt(0);
+        next.findViewById(R.id.ll_teacher_ask).performClick();
+        assertTrue(PlayTeacherService.isPlaying);
+        advance(1000);
+        assertEquals("2\u201d", ((TextView) next.findViewById(R.id.tv_teacher_ask)).getText().toString());
+
         controller.pause().stop();
         assertFalse(PlayTeacherService.isPlaying);
         assertEquals("3\u201d", teacherText.getText().toString());
+        // Leaving for good releases both players.
+        controller.destroy();
+        assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void topicTapsWaitForTheTeacherPlayer() throws Exception {
+        MainActivitys main = Robolectric.buildActivity(MainActivitys.class).setup().get();
+        View voice = firstRow(main, R.id.rv_refash).findViewById(R.id.btn_voice);
+        // As before the teacher player's binding has connected.
+        AppTeacherCache.setPlayService(null);
+        voice.performClick();
+        voice.performClick();
+        assertFalse(PlayService.isPlaying);
     }
 
     @Test

@@ -99,6 +99,10 @@ public class LoginTest extends AppTest {
         row(list, 100).performClick();
         idle();
         assertEquals(value, ((TextView) login.findViewById(R.id.tv_phone_num)).getText().toString());
+        assertFalse(EventBus.getDefault().isRegistered(list.getAdapter()));
+        // A local number of the picked country (Aruba, +297) is not held to the rule for 86.
+        tap(login, R.id.tv_get_code, "5601234", "");
+        waitUntil("the code", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         list = picker(login);
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();

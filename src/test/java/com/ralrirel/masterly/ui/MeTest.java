@@ -69,6 +69,10 @@ public class MeTest extends AppTest {
         shadowOf(settings).receiveResult(nike.getIntent(),
                 shadowOf(nike).getResultCode(), shadowOf(nike).getResultIntent());
         assertEquals("小明", text(settings, R.id.tv_name_setting));
+        settings.findViewById(R.id.rl_back).performClick();
+        shadowOf(main).receiveResult(settings.getIntent(),
+                shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals("小明", text(main, R.id.tv_me_name));
     }
 
     @Test

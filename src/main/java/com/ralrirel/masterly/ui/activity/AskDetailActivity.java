@@ -124,10 +124,12 @@ public class AskDetailActivity extends BaseMyActivity{
 
     }
 
+    private PlayServiceConnection mPlayServiceConnection;
+
     private void initService() {
         Intent intent =   new Intent();
         intent.setClass(mContent, com.ralrirel.masterly.service.PlayService.class);
-        PlayServiceConnection mPlayServiceConnection = new PlayServiceConnection();
+        mPlayServiceConnection = new PlayServiceConnection();
         // BIND_AUTO_CREATE creates the service if it is not already running.
         bindService(intent,mPlayServiceConnection, Service.BIND_AUTO_CREATE);
     }
@@ -152,5 +154,6 @@ public class AskDetailActivity extends BaseMyActivity{
         if (AppCache.getPlayService().isPlaying) {
             AppCache.getPlayService().stopPlayVoiceAnimation2();
         }
+        unbindService(mPlayServiceConnection);
     }
 }

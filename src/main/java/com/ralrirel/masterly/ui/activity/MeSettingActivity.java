@@ -180,16 +180,20 @@ public class MeSettingActivity extends BaseMyActivity implements View.OnClickLis
         list.add("http://oss.app-media.example/"+name);
 //       头像上传oss
         GlideUtils.getImagHead(headMe,path);
-        // The upload is started asynchronously, and the profile edit is sent without waiting for
-        // it to finish.
-        mService.asyncPutImage(name, path);
-        WanService.edits(list.get(list.size() - 1), names).compose(RxSchedulersHelper.io_main())
-                .compose(RxResultHelper.handleResult()).subscribe(new RxObserver<EditBean>() {
+        // The upload is started asynchronously, and the profile edit is sent once it has stored
+        // the image, so a failed upload leaves the portrait as it was.
+        mService.asyncPutImage(name, path, new Runnable() {
             @Override
-            public void _onNext(EditBean editBean) {
-                // portrait only changes once the server answers. It is the value the back paths
-                // return to the caller.
-                portrait=editBean.getPortrait();
+            public void run() {
+                WanService.edits(list.get(list.size() - 1), names).compose(RxSchedulersHelper.io_main())
+                        .compose(RxResultHelper.handleResult()).subscribe(new RxObserver<EditBean>() {
+                    @Override
+                    public void _onNext(EditBean editBean) {
+                        // portrait only changes once the server answers. It is the value the
+                        // back paths return to the caller.
+                        portrait=editBean.getPortrait();
+                    }
+                });
             }
         });
     }

@@ -119,21 +119,32 @@ public class SortDetailActivity extends BaseMyActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(mPlayServiceConnection);
+        unbindService(mPlayServiceTeacherConnection);
+    }
+
+    private PlayServiceConnection mPlayServiceConnection;
+    private PlayServiceTeacherConnection mPlayServiceTeacherConnection;
+
     /**
-     * BIND_AUTO_CREATE creates the service if it is not already running.
+     * BIND_AUTO_CREATE creates the service if it is not already running. Both bindings are
+     * released in onDestroy.
      */
     private void initService() {
         Intent intent = new Intent();
         intent.setClass(mContent, PlayService.class);
-        PlayServiceConnection mPlayServiceConnection = new PlayServiceConnection();
+        mPlayServiceConnection = new PlayServiceConnection();
         bindService(intent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void initServiceTeacher() {
         Intent intent = new Intent();
         intent.setClass(mContent, PlayTeacherService.class);
-        PlayServiceTeacherConnection mPlayServiceConnection = new PlayServiceTeacherConnection();
-        bindService(intent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
+        mPlayServiceTeacherConnection = new PlayServiceTeacherConnection();
+        bindService(intent, mPlayServiceTeacherConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -387,6 +398,11 @@ public class SortDetailActivity extends BaseMyActivity {
                                 .asBitmap() //必须
                                 .into(800, 300)
                                 .get();
+                        if (bismap1 != null) {
+                            bitmap = bismap1;
+                        } else {
+                            bitmap = null;
+                        }
 
                         final Bitmap bismap2 = Glide.with((Context) mContent)
                                 .load(SPUtils.getInstance().getString("portrait"))
@@ -394,11 +410,6 @@ public class SortDetailActivity extends BaseMyActivity {
                                 .into(800, 300)
                                 .get();
 
-                        if (bismap1 != null) {
-                            bitmap = bismap1;
-                        } else {
-                            bitmap = null;
-                        }
                         if (bismap2 != null) {
                             bitmapHead = bismap2;
                         } else {
@@ -406,11 +417,9 @@ public class SortDetailActivity extends BaseMyActivity {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         bitmapHead = null;
                     } catch (ExecutionException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         bitmapHead = null;
                     }
                 }

@@ -187,18 +187,22 @@ public class StudentSoSoActivity extends BaseMyActivity {
         return R.layout.fragment_student_corpus_soso;
     }
 
+    /** Both bindings are released in onDestroy. */
+    private PlayServiceConnection mPlayServiceConnection;
+    private PlayServiceTeacherConnection mPlayServiceTeacherConnection;
+
     private void initService() {
         Intent intent = new Intent();
         intent.setClass(mContent, PlayService.class);
-        PlayServiceConnection mPlayServiceConnection = new PlayServiceConnection();
+        mPlayServiceConnection = new PlayServiceConnection();
         mContent.bindService(intent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void initServiceTeacher() {
         Intent intent = new Intent();
         intent.setClass(mContent, PlayTeacherService.class);
-        PlayServiceTeacherConnection mPlayServiceConnection = new PlayServiceTeacherConnection();
-        mContent.bindService(intent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
+        mPlayServiceTeacherConnection = new PlayServiceTeacherConnection();
+        mContent.bindService(intent, mPlayServiceTeacherConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -218,7 +222,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
         adapter.setOnItemClickLister(new UserCorpusAdapter.onItemClickLister() {
             @Override
             public void onItemClick(ImageView imageView, TextView textView, String path, int position) {
-                if (AppCache.getPlayService() != null) {
+                if (AppCache.getPlayService() != null && AppTeacherCache.getPlayService() != null) {
                     adapter.setOnItemEventLister(new UserCorpusAdapter.onItemEventLister() {
                         @Override
                         public void onItemEvent(int position) {
@@ -472,16 +476,16 @@ public class StudentSoSoActivity extends BaseMyActivity {
                                 .asBitmap()
                                 .into(800, 300)
                                 .get();
-                        Bitmap bismap2 = Glide.with((Context) mContent)
-                                .load(SPUtils.getInstance().getString("portrait"))
-                                .asBitmap()
-                                .into(800, 300)
-                                .get();
                         if (bismap1 != null) {
                             bitmap = bismap1;
                         } else {
                             bitmap = null;
                         }
+                        Bitmap bismap2 = Glide.with((Context) mContent)
+                                .load(SPUtils.getInstance().getString("portrait"))
+                                .asBitmap()
+                                .into(800, 300)
+                                .get();
                         if (bismap2 != null) {
                             mBitmapHead = bismap2;
                         } else {
@@ -489,11 +493,9 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         mBitmapHead = null;
                     } catch (ExecutionException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         mBitmapHead = null;
                     }
                 }
@@ -580,7 +582,8 @@ public class StudentSoSoActivity extends BaseMyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Same check as in onStop, for when the activity is destroyed without an earlier stop.
+        // Same check as in onStop, for when the activity is destroyed without an earlier stop. The
+        // bindings and the list adapter's bus registration end with the screen.
         AppCache.getPlayService();
         if (PlayService.isPlaying) {
             AppCache.getPlayService().stopPlayVoiceAnimation2();
@@ -589,6 +592,9 @@ public class StudentSoSoActivity extends BaseMyActivity {
         if (PlayTeacherService.isPlaying) {
             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
         }
+        mContent.unbindService(mPlayServiceConnection);
+        mContent.unbindService(mPlayServiceTeacherConnection);
+        EventBus.getDefault().unregister(adapter);
     }
 
 

@@ -21,10 +21,15 @@ public class WelcomeActivity extends BaseMyActivity {
         doCreateView();
     }
 
+    private Timer timer;
+
     /*** 延时后进入主页；版本变化时重置登录信息并进入引导页 */
     protected void doCreateView() {
-        // Runs once after 2000 ms on the Timer's own thread, then finishes this screen.
-        new Timer().schedule(new TimerTask() {
+        // Runs once after 2000 ms on the Timer's own thread, then finishes this screen. The timer
+        // is cancelled when the screen is destroyed, so its thread ends and a screen left early
+        // starts nothing.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -43,6 +48,12 @@ public class WelcomeActivity extends BaseMyActivity {
                 }
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     private void startMain() {

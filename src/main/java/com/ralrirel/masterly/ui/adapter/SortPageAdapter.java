@@ -47,10 +47,19 @@ public class SortPageAdapter extends FragmentPagerAdapter {
         // The counter is set before the super call, which makes the pager query getItemPosition
         // for each page. For example, 3 pages means the next 3 queries return POSITION_NONE.
         mChildCount = getCount();
+        generation++;
         super.notifyDataSetChanged();
     }
 
     private int mChildCount = 0;
+    private int generation = 0;
+
+    // A page rebuilt after a data change gets a new id, so it is made anew by getItem and not
+    // taken back from the fragments that the manager keeps by id
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) + position;
+    }
 
     // After a data change, report each page as gone once so the pager rebuilds it
     @Override

@@ -65,6 +65,8 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
      * "AppTeacherCache" events, and reset by setOnItemEventLister.
      */
     int myPosition = -1;
+    /** The topic whose teacher row myPosition counts in. */
+    private StudentCorusBean.TopicsBean myItem;
     /**
      * -1 hides tv_update_ask, 1 shows it with its layout text, and 2 shows it with its own text.
      * Any other value leaves a recycled view's visibility as it was.
@@ -181,7 +183,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
             setSosoName(item.getTheme_name(), helper.getView(R.id.tv_item_corpus_content));
         }
         if (isSoso && !TextUtils.isEmpty(sosoContent)) {
-            setSosoName(item.getAssist_en() + " " + item.getName(), helper.getView(R.id.tv_item_corpus_name));
+            setSosoName(item.getAssist_en() + " " + item.getName(), helper.getView(isTop ? R.id.tv_item_corpus_name : R.id.tv_item_corpus_content_detail));
         }
         List<String> imageUrl = new ArrayList<>();
         if (!TextUtils.isEmpty(item.getPicture_url())) {
@@ -213,16 +215,16 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                 }
 
                 // Toggle the teacher recording; "type" tracks play/stop state for repeated taps on the same row
-                if (AppCache.getPlayService() != null) {
+                if (AppCache.getPlayService() != null && AppTeacherCache.getPlayService() != null) {
                     // The event is posted sticky, so a subscriber that registers later still gets
-                    // the last one. Nothing below runs unless AppCache has a play service.
+                    // the last one. Nothing below runs unless both play services are bound.
                     EventData eventData = new EventData();
                     eventData.setKey("AppCache");
                     eventData.setValue(-1);
                     EventBus.getDefault().postSticky(eventData);
                     // On a repeat tap of the same row, the result depends on whether the teacher
                     // player is playing and on the sign of type.
-                    if (myPosition == position) {
+                    if (myPosition == position && myItem == item) {
                         // Not playing: if type <= 0, playback starts and type goes up. Otherwise
                         // the animations are only stopped and type goes down.
                         if (!AppTeacherCache.getPlayService().isPlaying()) {
@@ -282,6 +284,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                         // A tap on a different row always starts playback there and resets the tap
                         // counter.
                         myPosition = position;
+                        myItem = item;
                         AppTeacherCache.getPlayService().setImageView(imageView, textView);
                         AppTeacherCache.getPlayService().stopPlayVoiceAnimation();
                         AppCache.getPlayService();

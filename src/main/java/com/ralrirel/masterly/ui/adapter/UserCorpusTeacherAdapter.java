@@ -84,7 +84,7 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
         helper.setImageResource(R.id.iv_teacher_ask, R.drawable.auditons_defult);
 
         // For example "45" shows 45” and 60 or more is formatted by ActivityUtils.formatTimeTest.
-        // Empty leaves a recycled view's old text, and text that isn't numeric throws.
+        // Empty clears a recycled view's old text, and text that isn't numeric throws.
         if (!TextUtils.isEmpty(item.getRecording_sec())) {
             int times = Integer.parseInt(item.getRecording_sec());
             if (times < 60) {
@@ -92,6 +92,8 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
             } else {
                 helper.setText(R.id.tv_teacher_ask, ActivityUtils.formatTimeTest(times));
             }
+        } else {
+            helper.setText(R.id.tv_teacher_ask, "");
         }
         helper.setText(R.id.tv_item_corpus_time, item.getCreate_at());
         Glide.with(mContext).load(item.getPortrait()).into((ImageView) helper.getView(R.id.item_head_teacher));

@@ -84,8 +84,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         if (requestCode == 10090 && resultCode == Activity.RESULT_OK) {
             portrait = data.getStringExtra("portrait");
             name=data.getStringExtra("name");
-            // Both fields are overwritten, but the image is only reloaded for a non-empty
-            // portrait, so the old picture stays on screen.
+            ((TextView) mView.findViewById(R.id.tv_me_name)).setText(name);
+            // Both fields are overwritten and the name is shown, but the image is only reloaded
+            // for a non-empty portrait, so the old picture stays on screen.
             if (!TextUtils.isEmpty(portrait)){
                 GlideUtils.getImagHead(head, portrait);
 

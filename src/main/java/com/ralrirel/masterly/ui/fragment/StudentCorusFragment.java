@@ -160,11 +160,15 @@ public class StudentCorusFragment extends BaseMyFragment {
         });
     }
 
+    /** Both bindings are released in onDestroy. */
+    private PlayServiceConnection mPlayServiceConnection;
+    private PlayServiceTeacherConnection mPlayServiceTeacherConnection;
+
     private void initService() {
         //启动服务
         Intent intent = new Intent();
         intent.setClass(mContext, PlayService.class);
-        PlayServiceConnection mPlayServiceConnection = new PlayServiceConnection();
+        mPlayServiceConnection = new PlayServiceConnection();
         // BIND_AUTO_CREATE creates the service if it is not running, so the player exists from the
         // first tap onward once connected.
         mContext.bindService(intent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
@@ -174,7 +178,7 @@ public class StudentCorusFragment extends BaseMyFragment {
         //启动服务
         Intent intent = new Intent();
         intent.setClass(mContext, PlayTeacherService.class);
-        PlayServiceTeacherConnection mPlayServiceTeacherConnection = new PlayServiceTeacherConnection();
+        mPlayServiceTeacherConnection = new PlayServiceTeacherConnection();
         mContext.bindService(intent, mPlayServiceTeacherConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -190,9 +194,9 @@ public class StudentCorusFragment extends BaseMyFragment {
         adapter.setOnItemClickLister(new UserCorpusAdapter.onItemClickLister() {
             @Override
             public void onItemClick(ImageView iconImage, TextView animationView, String path, final int position) {
-                // Taps are ignored until a play service is available, because binding in
-                // initService completes asynchronously.
-                if (AppCache.getPlayService() == null) {
+                // Taps are ignored until both play services are available, because binding in
+                // initService and initServiceTeacher completes asynchronously.
+                if (AppCache.getPlayService() == null || AppTeacherCache.getPlayService() == null) {
                     return;
                 }
                 // Replaces any earlier item-event listener with one that does nothing.
@@ -369,8 +373,8 @@ public class StudentCorusFragment extends BaseMyFragment {
             @Override
             public void run() {
                 // The user's portrait is fetched only together with the topic picture. With an
-                // empty picture_url, both bitmap and mBitmapHead stay null, and a failure in
-                // either load clears both.
+                // empty picture_url, both bitmap and mBitmapHead stay null. A failed portrait load
+                // clears only the portrait and keeps the picture loaded before it.
                 if (TextUtils.isEmpty(topicsBean.getPicture_url())) {
                     bitmap = null;
                 } else {
@@ -380,16 +384,16 @@ public class StudentCorusFragment extends BaseMyFragment {
                                 .asBitmap()
                                 .into(800, 300)// Width and height
                                 .get();
-                        Bitmap bismap2 = Glide.with((Context) mContext)
-                                .load(SPUtils.getInstance().getString("portrait"))
-                                .asBitmap()
-                                .into(800, 300)// Width and height
-                                .get();
                         if (bismap1 != null) {
                             bitmap = bismap1;
                         } else {
                             bitmap = null;
                         }
+                        Bitmap bismap2 = Glide.with((Context) mContext)
+                                .load(SPUtils.getInstance().getString("portrait"))
+                                .asBitmap()
+                                .into(800, 300)// Width and height
+                                .get();
                         if (bismap2 != null) {
                             mBitmapHead = bismap2;
                         } else {
@@ -397,11 +401,9 @@ public class StudentCorusFragment extends BaseMyFragment {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         mBitmapHead = null;
                     } catch (ExecutionException e) {
                         e.printStackTrace();
-                        bitmap = null;
                         mBitmapHead = null;
                     }
 
@@ -481,6 +483,13 @@ public class StudentCorusFragment extends BaseMyFragment {
         if (AppTeacherCache.getPlayService().isPlaying) {
             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mContext.unbindService(mPlayServiceConnection);
+        mContext.unbindService(mPlayServiceTeacherConnection);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

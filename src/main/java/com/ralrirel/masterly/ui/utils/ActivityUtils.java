@@ -21,7 +21,7 @@ public class ActivityUtils {
         // already shown a toast.
         boolean isInstallApp = isInstalledApp(myContext, appPackageName);
         if (isInstallApp) {
-            ComponentName componentName = new ComponentName(appPackageName,"com.meicheshuo.speakingenglish/com.kouyuxia.app.fragments.TeacherDetailFragment");
+            ComponentName componentName = new ComponentName(appPackageName,"com.kouyuxia.app.fragments.TeacherDetailFragment");
             Intent intent = new Intent();
             intent.putExtra("home", true);
             intent.putExtra("id", ids);
@@ -61,14 +61,15 @@ public class ActivityUtils {
      */
     public static String formatTime(long millisUntilFinished) {
         // For example, 125000 ms gives day 0, hour 0, minute 2 and second 5, so the result is 2
-        // '5".
+        // '5". Days and hours count as minutes: 3725000 ms gives 62 '5".
         long day = millisUntilFinished / (24 * 60 * 60 * 1000);
         long hour = (millisUntilFinished - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
         long minute = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000) / (60 * 1000);
         long second = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
         if (day > 0) {
-            minute = 24 * minute;
+            hour += 24 * day;
         }
+        minute += 60 * hour;
         return minute + " '" + second + "\"";
     }
 

@@ -34,7 +34,10 @@ public class OssService {
         this.callbackAddress = callbackAddress;
     }
 
-    public void asyncPutImage(String objectName, String localPath) {
+    /**
+     * stored runs on OSS's thread once the object is stored, and not at all when the upload fails
+     */
+    public void asyncPutImage(String objectName, String localPath, final Runnable stored) {
         if (!new File(localPath).exists()) {
             displayer.displayInfo("上传失败：文件不存在");
             return;
@@ -54,6 +57,7 @@ public class OssService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 displayer.displayInfo("上传成功");
+                stored.run();
             }
 
             @Override

@@ -84,6 +84,11 @@ public class MeSettingAvatarTest extends AppTest {
         MeSettingActivity setting = pickFrom(new File(app().getCacheDir(), "gone.jpg"));
         idle();
         assertEquals("上传失败：文件不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(ObjectStorage.object(answered(setting)));
+        assertNull(ObjectStorage.object(setting.list.get(0).substring("http://oss.app-media.example/".length())));
+        // No profile edit is sent for an image that was never stored: the portrait stays as it was.
+        Thread.sleep(1000);
+        idle();
+        setting.findViewById(R.id.rl_back).performClick();
+        assertEquals(setting.getIntent().getStringExtra("portrait"), shadowOf(setting).getResultIntent().getStringExtra("portrait"));
     }
 }

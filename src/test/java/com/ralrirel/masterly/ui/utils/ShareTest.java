@@ -12,16 +12,19 @@ import android.view.View;
 import com.ralrirel.masterly.AppTest;
 import com.ralrirel.masterly.R;
 import com.ralrirel.masterly.ui.activity.MainActivitys;
+import com.ralrirel.masterly.ui.fragment.StudentCorusFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +55,10 @@ public class ShareTest extends AppTest {
         View row = firstRow();
         row.findViewById(R.id.rl_share_wx).performClick();
         Bitmap image = shared("Wechat", user, 1);
+        // The user has no portrait, and the topic's picture is drawn all the same.
+        Field picture = StudentCorusFragment.class.getDeclaredField("bitmap");
+        picture.setAccessible(true);
+        assertNotNull(picture.get(main.getSupportFragmentManager().findFragmentByTag(StudentCorusFragment.class.getName())));
         // The whole row but its share bar, which a shared topic hides, at the list's width.
         assertEquals(feed.getWidth(), image.getWidth());
         assertTrue(image.getHeight() >= row.getHeight() - row.findViewById(R.id.rl_item_share).getHeight());
@@ -87,7 +94,7 @@ public class ShareTest extends AppTest {
         Intent open = shadowOf(app()).getNextStartedActivity();
         ComponentName component = open.getComponent();
         assertEquals(pkg, component.getPackageName());
-        assertTrue(component.getClassName().endsWith(".TeacherDetailFragment"));
+        assertEquals("com.kouyuxia.app.fragments.TeacherDetailFragment", component.getClassName());
         assertEquals(9001L, open.getLongExtra("id", 0));
         assertTrue(open.getBooleanExtra("home", false));
     }

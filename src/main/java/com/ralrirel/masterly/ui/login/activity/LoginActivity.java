@@ -1,5 +1,6 @@
 package com.ralrirel.masterly.ui.login.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,13 +93,13 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login_commit:
-                // The phone is only checked for 11 characters starting with 1, whichever country
-                // code is selected.
+                // With the default code 86 the phone must be 11 characters starting with 1; a number
+                // for another country code is only checked for being present.
                 String phone = etLoginPhone.getText().toString().trim();
                 String phoneCode = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     AToast.show("手机号不能为空");
-                } else if (!phone.startsWith("1") || phone.length() != 11) {
+                } else if ("86".equals(seleedPhone) && (!phone.startsWith("1") || phone.length() != 11)) {
                     AToast.show("手机号输入有误");
                 } else if (TextUtils.isEmpty(phoneCode)) {
                     AToast.show("验证码不能为空");
@@ -142,7 +143,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 String phone1 = etLoginPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
                     AToast.show("手机号不能为空");
-                } else if (!phone1.startsWith("1") || phone1.length() != 11) {
+                } else if ("86".equals(seleedPhone) && (!phone1.startsWith("1") || phone1.length() != 11)) {
                     AToast.show("手机号输入有误");
                 } else {
                     // One timer is created on first use and reused for later requests: 60000 ms
@@ -200,6 +201,13 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 recyclerView.setLayoutManager(manager);
                 final LoginDialogAdapter adapter = new LoginDialogAdapter(beans);
                 recyclerView.setAdapter(adapter);
+                // The adapter registered itself with the bus; it leaves it with its dialog.
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        EventBus.getDefault().unregister(adapter);
+                    }
+                });
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
