@@ -54,7 +54,12 @@ public class MeSettingAvatarTest extends AppTest {
         Field portrait = MeSettingActivity.class.getDeclaredField("portrait");
         portrait.setAccessible(true);
         waitUntil("the server's answer", () -> url.equals(portrait.get(setting)));
-        return url.substring("http://oss.app-media.example/".length());
+        return objectName(setting);
+    }
+
+    /** The object name that the picked image is uploaded under. */
+    private static String objectName(MeSettingActivity setting) {
+        return setting.list.get(0).substring("http://oss.app-media.example/".length());
     }
 
     @Test
@@ -84,7 +89,7 @@ public class MeSettingAvatarTest extends AppTest {
         MeSettingActivity setting = pickFrom(new File(app().getCacheDir(), "gone.jpg"));
         idle();
         assertEquals("上传失败：文件不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(ObjectStorage.object(setting.list.get(0).substring("http://oss.app-media.example/".length())));
+        assertNull(ObjectStorage.object(objectName(setting)));
         // No profile edit is sent for an image that was never stored: the portrait stays as it was.
         Thread.sleep(1000);
         idle();
