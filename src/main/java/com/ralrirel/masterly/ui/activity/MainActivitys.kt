@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.KeyEvent
-import android.view.View
 
 import com.ralrirel.masterly.R
 import com.ralrirel.masterly.ui.fragment.BuyFragment
@@ -43,7 +42,7 @@ class MainActivitys : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         registerBroadcast()
-        mNavigateTabBar = findViewById<View>(R.id.mainTabBar) as MainNavigateTabBar
+        mNavigateTabBar = findViewById<MainNavigateTabBar>(R.id.mainTabBar)
         mNavigateTabBar!!.onRestoreInstanceState(savedInstanceState)
         mNavigateTabBar!!.addTab(StudentCorusFragment::class.java, MainNavigateTabBar.TabParam(R.mipmap.home_nomer, R.mipmap.home_select, TAG_PAGE_HOME))
         mNavigateTabBar!!.addTab(SortFragment::class.java, MainNavigateTabBar.TabParam(R.mipmap.ask_nomer, R.mipmap.ask_select, TAG_PAGE_ASK))

@@ -393,7 +393,7 @@ public class SortDetailActivity extends BaseMyActivity {
                     try {
                         // The picture is requested at 800x300, the stored "portrait" at the same
                         // size, and teacher portraits at 300x300.
-                        final Bitmap bismap1 = Glide.with((Context) mContent)
+                        final Bitmap bismap1 = Glide.with(mContent)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap() //必须
                                 .into(800, 300)
@@ -404,7 +404,7 @@ public class SortDetailActivity extends BaseMyActivity {
                             bitmap = null;
                         }
 
-                        final Bitmap bismap2 = Glide.with((Context) mContent)
+                        final Bitmap bismap2 = Glide.with(mContent)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap() //必须
                                 .into(800, 300)
@@ -431,7 +431,7 @@ public class SortDetailActivity extends BaseMyActivity {
                         bitmapList.add(null);
                     } else {
                         try {
-                            final Bitmap bismaps = Glide.with((Context) mContent)
+                            final Bitmap bismaps = Glide.with(mContent)
                                     .load(topicsBean.getTeachers().get(i).getPortrait())
                                     .asBitmap() //必须
                                     .into(300, 300)

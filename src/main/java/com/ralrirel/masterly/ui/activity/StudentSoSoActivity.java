@@ -93,7 +93,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
         initService();
         initServiceTeacher();
         noData = findViewById(R.id.ll_no_data);
-        expandableListView = (RecyclerView) findViewById(R.id.rv_refash);
+        expandableListView = findViewById(R.id.rv_refash);
         etSoso = findViewById(R.id.tv_yl_soso);
         tv_name = findViewById(R.id.tv_name);
         rlSoSO = findViewById(R.id.rl_soso);
@@ -213,7 +213,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
     int myPosition = -1;
 
     private void initExpandableListView() {
-        rlSoSO = (RelativeLayout) findViewById(R.id.rl_soso);
+        rlSoSO = findViewById(R.id.rl_soso);
         expandableListView.setLayoutManager(new LinearLayoutManager(mContent));
         adapter = new UserCorpusAdapter(true, dongtPinglListBeanList1, mActivity, true);
         expandableListView.setAdapter(adapter);
@@ -446,9 +446,9 @@ public class StudentSoSoActivity extends BaseMyActivity {
         topicsBean.setShare(true);
         shareList.add(topicsBean);
         View viewShare = View.inflate(mContent, R.layout.dialog_share, null);
-        RecyclerView expandableListView1 = (RecyclerView) viewShare.findViewById(R.id.rv_share);
-        CircleImageView headShare = (CircleImageView) viewShare.findViewById(R.id.head_share);
-        TextView tvShare = (TextView) viewShare.findViewById(R.id.tv_name_share);
+        RecyclerView expandableListView1 = viewShare.findViewById(R.id.rv_share);
+        CircleImageView headShare = viewShare.findViewById(R.id.head_share);
+        TextView tvShare = viewShare.findViewById(R.id.tv_name_share);
         tvShare.setText(topicsBean.getName());
         expandableListView1.setLayoutManager(new LinearLayoutManager(mContent));
         UserCorpusAdapter adapter1 = new UserCorpusAdapter(true, shareList, mActivity);
@@ -471,7 +471,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         // The topic picture is loaded at 800x300. The user's stored "portrait" is
                         // only loaded when the topic has a picture, so mBitmapHead stays null
                         // otherwise.
-                        Bitmap bismap1 = Glide.with((Context) mContent)
+                        Bitmap bismap1 = Glide.with(mContent)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap()
                                 .into(800, 300)
@@ -481,7 +481,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         } else {
                             bitmap = null;
                         }
-                        Bitmap bismap2 = Glide.with((Context) mContent)
+                        Bitmap bismap2 = Glide.with(mContent)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap()
                                 .into(800, 300)
@@ -507,7 +507,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         bitmapList.add(null);
                     } else {
                         try {
-                            Bitmap bismaps = Glide.with((Context) mContent)
+                            Bitmap bismaps = Glide.with(mContent)
                                     .load(topicsBean.getTeachers().get(j).getPortrait())
                                     .asBitmap()
                                     .into(300, 300)

@@ -1,7 +1,6 @@
 package com.ralrirel.masterly.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrirel.masterly.R;
@@ -22,7 +21,7 @@ public class BuyAdapter extends BaseAdapter<BuyBean> {
     @Override
     protected void convert(BaseViewHolder helper, BuyBean item) {
         // The image is reloaded on every bind because the ImageView may belong to a recycled row.
-        GlideUtils.getImags((ImageView) helper.getView(R.id.iv_buy), item.getPicture());
+        GlideUtils.getImags(helper.getView(R.id.iv_buy), item.getPicture());
         helper.setText(R.id.tv_buy_name, item.getName());
         helper.setText(R.id.tv_buy_num, item.getTag());
     }

@@ -37,7 +37,7 @@ public class StudentCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.To
         // The plain text set above also clears any highlight left in a recycled row when there is
         // no search text.
         if (!TextUtils.isEmpty(sosoContent)) {
-            setSosoName(item.getSentence(), (TextView) helper.getView(R.id.item_tv_student_content));
+            setSosoName(item.getSentence(), helper.getView(R.id.item_tv_student_content));
         }
     }
 

@@ -121,9 +121,9 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
     @Override
     protected void convert(BaseViewHolder helper, StudentCorusBean.TopicsBean item) {
         helper.addOnClickListener(R.id.btn_voice);
-        TextView tv_update_ask = (TextView) helper.getView(R.id.tv_update_ask);
-        TextView tv_is_top = (TextView) helper.getView(R.id.tv_is_top);
-        TextView view1 = (TextView) helper.getView(R.id.tv_item_corpus_name);
+        TextView tv_update_ask = helper.getView(R.id.tv_update_ask);
+        TextView tv_is_top = helper.getView(R.id.tv_is_top);
+        TextView view1 = helper.getView(R.id.tv_item_corpus_name);
         if (teacher == -1) {
             tv_update_ask.setVisibility(View.GONE);
         } else if (teacher == 1) {
@@ -148,9 +148,9 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
         }
 
 
-        RelativeLayout openShare = (RelativeLayout) helper.getView(R.id.rl_item_share);
+        RelativeLayout openShare = helper.getView(R.id.rl_item_share);
 
-        ImageView showShare = (ImageView) helper.getView(R.id.iv_share);
+        ImageView showShare = helper.getView(R.id.iv_share);
         // iv_share is GONE in both branches. Only rl_item_share depends on isShare().
         if (item.isShare()) {
             openShare.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
         }
 
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_item_other_teacher);
+        RecyclerView recyclerView = helper.getView(R.id.rv_item_other_teacher);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new nested adapter is built on every bind. The search term is passed in so teacher
         // sentences are highlighted too. The listeners below attach to this bind's instance
@@ -349,7 +349,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
         helper.addOnClickListener(R.id.rl_more_share);
         helper.addOnClickListener(R.id.tv_update_ask);
         helper.addOnClickListener(R.id.ll_item_corpus_content);
-        final LinearLayout btn_voice = (LinearLayout) helper.getView(R.id.btn_voice);
+        final LinearLayout btn_voice = helper.getView(R.id.btn_voice);
         // Shows seconds with a trailing quote mark, e.g. 12 becomes 12".
         helper.setText(R.id.tv_voice, item.getRecording_sec() + "\"");
         if (TextUtils.isEmpty(item.getPath())) {
@@ -364,7 +364,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
             @Override
             public void onClick(View view) {
                 if (onItemClickLister != null) {
-                    onItemClickLister.onItemClick((ImageView) helper.getView(R.id.iv_voice), (TextView) helper.getView(R.id.tv_voice), item.getPath(), helper.getPosition());
+                    onItemClickLister.onItemClick(helper.getView(R.id.iv_voice), helper.getView(R.id.tv_voice), item.getPath(), helper.getPosition());
                 }
 
             }

@@ -45,7 +45,7 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
 
     @Override
     protected void convert(BaseViewHolder helper, StudentCorusBean.TopicsBean.TeachersBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_other_teacher);
+        RecyclerView recyclerView = helper.getView(R.id.rv_other_teacher);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         if (!TextUtils.isEmpty(sosoContent)) {
             adapter = new StudentCorpusTeacherAdapter(item.getSentences(), sosoContent);
@@ -66,7 +66,7 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
             helper.setGone(R.id.tv_item_corpus_teacher_type, false);
             helper.setText(R.id.tv_item_corpus_teacher_type, "");
         }
-        final LinearLayout btn_voice = (LinearLayout) helper.getView(R.id.ll_teacher_ask);
+        final LinearLayout btn_voice = helper.getView(R.id.ll_teacher_ask);
         if (TextUtils.isEmpty(item.getRecording_url())) {
             btn_voice.setVisibility(View.GONE);
         } else {
@@ -76,7 +76,7 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
             @Override
             public void onClick(View view) {
                 if (onItemClickLister != null) {
-                    onItemClickLister.onItemClick((ImageView) helper.getView(R.id.iv_teacher_ask), (TextView) helper.getView(R.id.tv_teacher_ask), item.getRecording_url(), helper.getPosition());
+                    onItemClickLister.onItemClick(helper.getView(R.id.iv_teacher_ask), helper.getView(R.id.tv_teacher_ask), item.getRecording_url(), helper.getPosition());
                 }
             }
         });

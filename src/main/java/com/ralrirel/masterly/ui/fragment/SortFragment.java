@@ -25,8 +25,8 @@ public class SortFragment extends BaseMyFragment {
     protected void initData() {
         List<CatgoyenBean> list = new ArrayList<>();
         SortPageAdapter adapter = new SortPageAdapter(getChildFragmentManager(), list);
-        PagerSlidingMyTabStrip tabs = (PagerSlidingMyTabStrip)mView.findViewById(R.id.sort_tabs);
-        NoTouchViewPager vp_sort = (NoTouchViewPager)mView.findViewById(R.id.vp_sort);
+        PagerSlidingMyTabStrip tabs = mView.findViewById(R.id.sort_tabs);
+        NoTouchViewPager vp_sort = mView.findViewById(R.id.vp_sort);
         // The pager gets its adapter only in the response handler, so the tabs are built from the
         // loaded categories. If the request fails, the pager has no adapter.
         WanService.category(1).compose(RxSchedulersHelper.io_main())

@@ -43,9 +43,9 @@ public class SortItemEventFragment extends BaseMyFragment {
 
     @Override
     protected void initData() {
-        expandableListView = (RecyclerView) mView.findViewById(R.id.rv_refash);
-        refash_sort = (SmartRefreshLayout) mView.findViewById(R.id.refash_sort);
-        llNoData=(LinearLayout)mView.findViewById(R.id.ll_no_data);
+        expandableListView = mView.findViewById(R.id.rv_refash);
+        refash_sort = mView.findViewById(R.id.refash_sort);
+        llNoData=mView.findViewById(R.id.ll_no_data);
         list = new ArrayList<>();
         adapter = new SortEventAdapter(list);
         expandableListView.setLayoutManager(new LinearLayoutManager(mContext));

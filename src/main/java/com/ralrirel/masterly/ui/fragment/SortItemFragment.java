@@ -19,8 +19,8 @@ public class SortItemFragment extends BaseMyFragment {
 
     @Override
     protected void initData() {
-        PagerSlidingMyTabStrip tabs_item_sort = (PagerSlidingMyTabStrip)mView.findViewById(R.id.tabs_item_sort);
-        NoTouchViewPager vp_item_sort = (NoTouchViewPager)mView.findViewById(R.id.vp_item_sort);
+        PagerSlidingMyTabStrip tabs_item_sort = mView.findViewById(R.id.tabs_item_sort);
+        NoTouchViewPager vp_item_sort = mView.findViewById(R.id.vp_item_sort);
         List<CatgoyenBean.ChildsBean> list = new ArrayList<>();
         SortItemPageAdapter adapter=new SortItemPageAdapter(getChildFragmentManager(),list,mContext);
         tabs_item_sort.setViewColorResource(R.color.white);

@@ -379,7 +379,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                     bitmap = null;
                 } else {
                     try {
-                        Bitmap bismap1 = Glide.with((Context) mContext)
+                        Bitmap bismap1 = Glide.with(mContext)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap()
                                 .into(800, 300)// Width and height
@@ -389,7 +389,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                         } else {
                             bitmap = null;
                         }
-                        Bitmap bismap2 = Glide.with((Context) mContext)
+                        Bitmap bismap2 = Glide.with(mContext)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap()
                                 .into(800, 300)// Width and height
@@ -415,7 +415,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                         bitmapList.add(null);
                     } else {
                         try {
-                            Bitmap bismaps = Glide.with((Context) mContext)
+                            Bitmap bismaps = Glide.with(mContext)
                                     .load(topicsBean.getTeachers().get(i).getPortrait())
                                     .asBitmap()
                                     .into(300, 300)// Width and height
