@@ -240,7 +240,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                             if (type > 0) {
 
                                 AppCache.getPlayService().stopPlayVoiceAnimation();  //普通
-                                AppTeacherCache.getPlayService();        //老师自己
+                                //老师自己
                                 if (PlayTeacherService.isPlaying) {
                                     AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
@@ -248,7 +248,6 @@ public class StudentSoSoActivity extends BaseMyActivity {
                             } else {
                                 AppCache.getPlayService().setImageView(imageView, textView);
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
-                                AppTeacherCache.getPlayService();
                                 if (PlayTeacherService.isPlaying) {
                                     AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
@@ -263,7 +262,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                             if (type > 0) {
                                 AppCache.getPlayService().setImageView(imageView, textView);
                                 AppCache.getPlayService().stopPlayVoiceAnimation();  //普通
-                                AppTeacherCache.getPlayService();        //老师自己
+                                //老师自己
                                 if (PlayTeacherService.isPlaying) {
                                     AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
@@ -283,7 +282,6 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         myPosition = position;
                         AppCache.getPlayService().setImageView(imageView, textView);
                         AppCache.getPlayService().stopPlayVoiceAnimation();
-                        AppTeacherCache.getPlayService();
                         if (PlayTeacherService.isPlaying) {
                             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                         }
@@ -568,11 +566,9 @@ public class StudentSoSoActivity extends BaseMyActivity {
         super.onStop();
         // The stop calls only run while the static isPlaying flag of that service is set, so an
         // idle service is not touched when leaving the screen.
-        AppCache.getPlayService();
         if (PlayService.isPlaying) {
             AppCache.getPlayService().stopPlayVoiceAnimation2();
         }
-        AppTeacherCache.getPlayService();
         if (PlayTeacherService.isPlaying) {
             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
         }
@@ -584,11 +580,9 @@ public class StudentSoSoActivity extends BaseMyActivity {
         super.onDestroy();
         // Same check as in onStop, for when the activity is destroyed without an earlier stop. The
         // bindings and the list adapter's bus registration end with the screen.
-        AppCache.getPlayService();
         if (PlayService.isPlaying) {
             AppCache.getPlayService().stopPlayVoiceAnimation2();
         }
-        AppTeacherCache.getPlayService();
         if (PlayTeacherService.isPlaying) {
             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
         }

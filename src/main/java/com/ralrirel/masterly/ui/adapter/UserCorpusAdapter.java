@@ -232,7 +232,6 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                             if (type <= 0) {
                                 AppTeacherCache.getPlayService().setImageView(imageView, textView);
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation();
-                                AppCache.getPlayService();
                                 // PlayService.isPlaying is static. The app-wide player's animation
                                 // is stopped only when that flag is set.
                                 if (PlayService.isPlaying) {
@@ -249,7 +248,6 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                                 type++;
                             } else {
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation();
-                                AppCache.getPlayService();
                                 if (PlayService.isPlaying) {
                                     AppCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
@@ -266,14 +264,12 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                                 } else {
                                     AppTeacherCache.getPlayService().play(path, time, true);
                                 }
-                                AppCache.getPlayService();
                                 if (PlayService.isPlaying) {
                                     AppCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
                                 type--;
                             } else {
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation();
-                                AppCache.getPlayService();
                                 if (PlayService.isPlaying) {
                                     AppCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
@@ -287,7 +283,6 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                         myItem = item;
                         AppTeacherCache.getPlayService().setImageView(imageView, textView);
                         AppTeacherCache.getPlayService().stopPlayVoiceAnimation();
-                        AppCache.getPlayService();
                         if (PlayService.isPlaying) {
                             AppCache.getPlayService().stopPlayVoiceAnimation2();
                         }
