@@ -128,7 +128,7 @@ public class AskDetailActivity extends BaseMyActivity{
 
     private void initService() {
         Intent intent =   new Intent();
-        intent.setClass(mContent, com.ralrirel.masterly.service.PlayService.class);
+        intent.setClass(mContent, PlayService.class);
         mPlayServiceConnection = new PlayServiceConnection();
         // BIND_AUTO_CREATE creates the service if it is not already running.
         bindService(intent,mPlayServiceConnection, Service.BIND_AUTO_CREATE);

@@ -21,7 +21,7 @@ public class AskDetailAdapter extends BaseAdapter<AskDetailBean> {
         super(R.layout.item_ask_detail, data);
     }
 
-    public void setOnItemClickLister(AskDetailAdapter.onItemClickLister onItemClickLister) {
+    public void setOnItemClickLister(onItemClickLister onItemClickLister) {
         this.onItemClickLister = onItemClickLister;
     }
 

@@ -434,7 +434,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
      * Setting a listener calls it at once with -1 and resets myPosition, so no teacher row counts
      * as played last.
      */
-    public void setOnItemEventLister(com.ralrirel.masterly.ui.adapter.UserCorpusAdapter.onItemEventLister onItemEventLister) {
+    public void setOnItemEventLister(onItemEventLister onItemEventLister) {
         this.onItemEventLister = onItemEventLister;
         if (onItemEventLister != null) {
             onItemEventLister.onItemEvent(-1);
@@ -455,7 +455,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
         this.onItemTeacherClickLister = onItemTeacherClickLister;
     }
 
-    public void setOnItemClickLister(com.ralrirel.masterly.ui.adapter.UserCorpusAdapter.onItemClickLister onItemClickLister) {
+    public void setOnItemClickLister(onItemClickLister onItemClickLister) {
         this.onItemClickLister = onItemClickLister;
     }
 

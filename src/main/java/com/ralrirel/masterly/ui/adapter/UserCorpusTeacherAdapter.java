@@ -105,7 +105,7 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
         helper.setTextColor(R.id.tv_item_corpus_good_num, item.getIs_like() == 1 ? mContext.getResources().getColor(R.color.main_red) : mContext.getResources().getColor(R.color.main_red1));
     }
 
-    public void setOnItemClickLister(UserCorpusTeacherAdapter.onItemClickLister onItemClickLister) {
+    public void setOnItemClickLister(onItemClickLister onItemClickLister) {
         this.onItemClickLister = onItemClickLister;
     }
 
