@@ -11,8 +11,7 @@ import com.garriro.network.widget.PagerSlidingMyTabStrip
 class TabUtils {
     companion object {
         fun setTabsValue(context: Context, tabs: PagerSlidingMyTabStrip,viewPager: NoTouchViewPager) {
-            val r = context.resources
-            val dm = r.displayMetrics
+            val dm = context.resources.displayMetrics
 
             // 2 dp is converted to pixels using the display density. For example, at density 2
             // this gives 4 px.

@@ -219,8 +219,7 @@ public class MeSettingActivity extends BaseMyActivity implements View.OnClickLis
         //该OSSClient是oss-android-sdk中的功能
         OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         OSSLog.enableLog();
-        OssService ossService = new OssService(oss, "masterly", displayer);
-        return ossService;
+        return new OssService(oss, "masterly", displayer);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

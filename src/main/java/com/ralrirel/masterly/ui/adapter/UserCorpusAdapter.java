@@ -397,7 +397,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
     int pos = -1;
 
     private DisplayImageOptions getOptions() {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.mipmap.image_defult)
                 .showImageOnFail(R.mipmap.image_defult)
                 .resetViewBeforeLoading(false)
@@ -406,7 +406,6 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new RoundedBitmapDisplayer(20))
                 .build();
-        return options;
     }
 
     /**

@@ -180,14 +180,12 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 // string must be a JSON array, or getAsJsonArray() throws.
                 View dialogView = View.inflate(mContent, R.layout.dialog_login, null);
                 AlertDialog dialog = DialogUtils.sharePopWindow(mContent, dialogView);
-                String jsons = DialogUtils.json;
                 Gson gson = new Gson();
                 JsonParser jsonParser = new JsonParser();
-                JsonArray jsonElements = jsonParser.parse(jsons).getAsJsonArray();
+                JsonArray jsonElements = jsonParser.parse(DialogUtils.json).getAsJsonArray();
                 ArrayList<PhoneBean> beans = new ArrayList<>();
                 for (JsonElement bean : jsonElements) {
-                    PhoneBean bean1 = gson.fromJson(bean, PhoneBean.class);
-                    beans.add(bean1);
+                    beans.add(gson.fromJson(bean, PhoneBean.class));
                 }
                 RecyclerView recyclerView = dialogView.findViewById(R.id.rv_dialog_login);
                 RelativeLayout rlBack = dialogView.findViewById(R.id.rl_back);
