@@ -35,7 +35,7 @@ public class MeNikeActivity extends BaseMyActivity implements View.OnClickListen
         nick_name = getIntent().getStringExtra("name");
         portrait = getIntent().getStringExtra("portrait");
         etName = findViewById(R.id.et_name);
-        if (!TextUtils.isEmpty(nick_name)&& !TextUtils.isEmpty(nick_name)){
+        if (!TextUtils.isEmpty(nick_name)){
             etName.setText(nick_name);
             // Puts the cursor at the end so typing continues after the existing name.
             etName.setSelection(etName.getText().length());
