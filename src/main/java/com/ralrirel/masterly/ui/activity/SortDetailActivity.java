@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SortDetailActivity extends BaseMyActivity {
 
-    private RecyclerView expandableListView;
+    private RecyclerView recyclerView;
     /**
      * Backs the page adapter. Click handlers read it by adapter position, so it must stay in step
      * with what the adapter shows.
@@ -153,7 +153,7 @@ public class SortDetailActivity extends BaseMyActivity {
         initService();
         initServiceTeacher();
 
-        expandableListView = findViewById(R.id.rv_refash);
+        recyclerView = findViewById(R.id.rv_refash);
         rlSoSO = findViewById(R.id.rl_soso);
         ll_no_data = findViewById(R.id.ll_no_data);
         rlBack = findViewById(R.id.rl_back);
@@ -163,7 +163,7 @@ public class SortDetailActivity extends BaseMyActivity {
         refreshLayouts = findViewById(R.id.refash_user_corus);
         // Setting up the list also sends the request for page 0.
         try {
-            initExpandableListView();
+            initRecyclerView();
         } catch (Exception e) {
         }
         rlBack.setOnClickListener(new View.OnClickListener() {
@@ -213,10 +213,10 @@ public class SortDetailActivity extends BaseMyActivity {
      * Attaches the adapter to the shared list, loads the first page, and wires the playback and
      * child-click handlers.
      */
-    private void initExpandableListView() {
-        expandableListView.setLayoutManager(new LinearLayoutManager(mContent));
+    private void initRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContent));
         adapter = new UserCorpusAdapter(dongtPinglListBeanList1, mActivity);
-        expandableListView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         netWork(0);
 
@@ -291,15 +291,15 @@ public class SortDetailActivity extends BaseMyActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_share_friends)) {//朋友圈
+                if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_friends)) {//朋友圈
                     mBitmap = initShareImage(WechatMoments.NAME, position);
-                } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.ll_item_corpus_content)) {//详情
+                } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.ll_item_corpus_content)) {//详情
                     Bundle bundle = new Bundle();
                     bundle.putString("id", dongtPinglListBeanList1.get(position).getId() + "");
                     startAct(AskDetailActivity.class, bundle);
-                } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_share_wx)) {//微信
+                } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_wx)) {//微信
                     mBitmap = initShareImage(Wechat.NAME, position);
-                } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_more_share)) {//分享
+                } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_more_share)) {//分享
                     UMShareDialog shareDialog = UMShareDialog.newInstance();
                     shareDialog.setListener(new UMShareDialog.ItemClickListener() {
                         @Override
@@ -370,13 +370,13 @@ public class SortDetailActivity extends BaseMyActivity {
         shareList.add(topicsBean);
         View viewShare = View.inflate(mContent, R.layout.dialog_share, null);
 
-        RecyclerView expandableListView = viewShare.findViewById(R.id.rv_share);
-        CircleImageView view = viewShare.findViewById(R.id.head_share);
+        RecyclerView shareListView = viewShare.findViewById(R.id.rv_share);
+        CircleImageView headShare = viewShare.findViewById(R.id.head_share);
         TextView tvShare = viewShare.findViewById(R.id.tv_name_share);
         tvShare.setText(topicsBean.getName());
-        expandableListView.setLayoutManager(new LinearLayoutManager(mContent));
-        UserCorpusAdapter adapter = new UserCorpusAdapter(shareList, mActivity);
-        expandableListView.setAdapter(adapter);
+        shareListView.setLayoutManager(new LinearLayoutManager(mContent));
+        UserCorpusAdapter shareAdapter = new UserCorpusAdapter(shareList, mActivity);
+        shareListView.setAdapter(shareAdapter);
         bitmapList = new ArrayList<>();
         bitmapList.clear();
         bitmap = null;
@@ -451,9 +451,8 @@ public class SortDetailActivity extends BaseMyActivity {
                     }
                 }
 
-                // The qualified name is needed because the local expandableListView above shadows
-                // the field. This passes the page list, not the share view's list.
-                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, SortDetailActivity.this.expandableListView, topicsBean, bitmap, bitmapList, bitmapHead);
+                // This passes the page list, not the share view's list.
+                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, recyclerView, topicsBean, bitmap, bitmapList, bitmapHead);
 
                 try {
                     Thread.sleep(1500);

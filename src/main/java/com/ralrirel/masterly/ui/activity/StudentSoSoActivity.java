@@ -70,7 +70,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
     private EditText etSoso;
     private LinearLayout noData;
     private SmartRefreshLayout refreshLayouts;
-    private RecyclerView expandableListView;
+    private RecyclerView recyclerView;
     private UserCorpusAdapter adapter;
 
     private int mPage;
@@ -93,7 +93,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
         initService();
         initServiceTeacher();
         noData = findViewById(R.id.ll_no_data);
-        expandableListView = findViewById(R.id.rv_refash);
+        recyclerView = findViewById(R.id.rv_refash);
         etSoso = findViewById(R.id.tv_yl_soso);
         tv_name = findViewById(R.id.tv_name);
         rlSoSO = findViewById(R.id.rl_soso);
@@ -107,7 +107,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
         refreshLayouts = findViewById(R.id.refash_user_corus);
         //初始化适配器
         try {
-            initExpandableListView();
+            initRecyclerView();
         } catch (Exception e) {
 
         }
@@ -212,11 +212,11 @@ public class StudentSoSoActivity extends BaseMyActivity {
     int type = 0;
     int myPosition = -1;
 
-    private void initExpandableListView() {
+    private void initRecyclerView() {
         rlSoSO = findViewById(R.id.rl_soso);
-        expandableListView.setLayoutManager(new LinearLayoutManager(mContent));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContent));
         adapter = new UserCorpusAdapter(true, dongtPinglListBeanList1, mActivity, true);
-        expandableListView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         mPage = 0;
 
         adapter.setOnItemClickLister(new UserCorpusAdapter.onItemClickLister() {
@@ -301,22 +301,22 @@ public class StudentSoSoActivity extends BaseMyActivity {
                 } else {
                     // The clicked child is matched by comparing it with the view carrying each
                     // known id in row i.
-                    if (view == adapter.getViewByPosition(expandableListView, i, R.id.rl_share_friends)) {
+                    if (view == adapter.getViewByPosition(recyclerView, i, R.id.rl_share_friends)) {
                         // shareType codes: 1 WeChat, 2 WeChat Moments, 3 QQ, 4 QZone. They are
                         // passed as the third argument to shareTypes, and the second argument is
                         // always 1.
                         shareType = 2;
                         shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
                         mBitmap = initShareImage(WechatMoments.NAME, i);
-                    } else if (view == adapter.getViewByPosition(expandableListView, i, R.id.ll_item_corpus_content)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.ll_item_corpus_content)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", dongtPinglListBeanList1.get(i).getId() + "");
                         startAct(AskDetailActivity.class, bundle);
-                    } else if (view == adapter.getViewByPosition(expandableListView, i, R.id.rl_share_wx)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.rl_share_wx)) {
                         mBitmap = initShareImage(Wechat.NAME, i);
                         shareType = 1;
                         shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
-                    } else if (view == adapter.getViewByPosition(expandableListView, i, R.id.rl_more_share)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.rl_more_share)) {
                         // The listener captures the row index i and uses it later, when the user
                         // picks a target in the dialog.
                         UMShareDialog shareDialog = UMShareDialog.newInstance();
@@ -444,13 +444,13 @@ public class StudentSoSoActivity extends BaseMyActivity {
         topicsBean.setShare(true);
         shareList.add(topicsBean);
         View viewShare = View.inflate(mContent, R.layout.dialog_share, null);
-        RecyclerView expandableListView1 = viewShare.findViewById(R.id.rv_share);
+        RecyclerView shareListView = viewShare.findViewById(R.id.rv_share);
         CircleImageView headShare = viewShare.findViewById(R.id.head_share);
         TextView tvShare = viewShare.findViewById(R.id.tv_name_share);
         tvShare.setText(topicsBean.getName());
-        expandableListView1.setLayoutManager(new LinearLayoutManager(mContent));
-        UserCorpusAdapter adapter1 = new UserCorpusAdapter(true, shareList, mActivity);
-        expandableListView1.setAdapter(adapter1);
+        shareListView.setLayoutManager(new LinearLayoutManager(mContent));
+        UserCorpusAdapter shareAdapter = new UserCorpusAdapter(true, shareList, mActivity);
+        shareListView.setAdapter(shareAdapter);
         // A new list is created on every call, so teacher portraits from an earlier share are
         // never reused.
         bitmapList = new ArrayList<>();
@@ -527,7 +527,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                 }
                 // The card is rendered only after all downloads have finished, because every get()
                 // above blocks.
-                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, expandableListView, topicsBean, bitmap, bitmapList, mBitmapHead);
+                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, recyclerView, topicsBean, bitmap, bitmapList, mBitmapHead);
                 try {
                     Thread.sleep(1500);
                 } catch (InterruptedException e) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SortItemEventFragment extends BaseMyFragment {
-    private RecyclerView expandableListView;
+    private RecyclerView recyclerView;
     SortEventAdapter adapter;
     List<CategoryThemeBean> list;
     SmartRefreshLayout refash_sort;
@@ -43,13 +43,13 @@ public class SortItemEventFragment extends BaseMyFragment {
 
     @Override
     protected void initData() {
-        expandableListView = mView.findViewById(R.id.rv_refash);
+        recyclerView = mView.findViewById(R.id.rv_refash);
         refash_sort = mView.findViewById(R.id.refash_sort);
         llNoData=mView.findViewById(R.id.ll_no_data);
         list = new ArrayList<>();
         adapter = new SortEventAdapter(list);
-        expandableListView.setLayoutManager(new LinearLayoutManager(mContext));
-        expandableListView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(adapter);
         // Requires arguments with a "thema_id" entry. The same id is captured by both refresh
         // listeners below.
         String thema_id = getArguments().getString("thema_id");

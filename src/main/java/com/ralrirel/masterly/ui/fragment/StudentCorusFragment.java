@@ -67,7 +67,7 @@ public class StudentCorusFragment extends BaseMyFragment {
 
 
     private List<StudentCorusBean.TopicsBean> dongtPinglListBeanList1 = new ArrayList<>();
-    private RecyclerView expandableListView;
+    private RecyclerView recyclerView;
     private UserCorpusAdapter adapter;
     private int mPage;
     private SmartRefreshLayout refreshLayouts;
@@ -96,11 +96,11 @@ public class StudentCorusFragment extends BaseMyFragment {
         // The loading dialog shown here stays up until the first page arrives or the request
         // fails.
         show();
-        expandableListView = mView.findViewById(R.id.rv_refash);
+        recyclerView = mView.findViewById(R.id.rv_refash);
         rlSoSO = mView.findViewById(R.id.rl_soso);
         refreshLayouts = mView.findViewById(R.id.refash_user_corus);
         try {
-            initExpandableListView();
+            initRecyclerView();
         } catch (Exception e) {
 
         }
@@ -182,13 +182,13 @@ public class StudentCorusFragment extends BaseMyFragment {
         mContext.bindService(intent, mPlayServiceTeacherConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private void initExpandableListView() {
+    private void initRecyclerView() {
         rlSoSO = mView.findViewById(R.id.rl_soso);
-        expandableListView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter holds the same list object that netWork clears and fills, so
         // notifyDataSetChanged alone refreshes the rows.
         adapter = new UserCorpusAdapter(true, dongtPinglListBeanList1, getActivity());
-        expandableListView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         mPage = 0;
         netWork(mPage);
         adapter.setOnItemClickLister(new UserCorpusAdapter.onItemClickLister() {
@@ -266,21 +266,21 @@ public class StudentCorusFragment extends BaseMyFragment {
                 } else {
                     // The tapped child is found by comparing it with this row's view for each
                     // known id.
-                    if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_share_friends)) {
+                    if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_friends)) {
                         // shareType codes sent with each share are 1 for WeChat, 2 for Moments, 3
                         // for QQ and 4 for QZone, always with share kind 1.
                         shareType = 2;
                         shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
                         mBitmap = initShareImage(WechatMoments.NAME, position);
-                    } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.ll_item_corpus_content)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.ll_item_corpus_content)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", dongtPinglListBeanList1.get(position).getId() + "");
                         startAct(AskDetailActivity.class, bundle);
-                    } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_share_wx)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_wx)) {
                         mBitmap = initShareImage(Wechat.NAME, position);
                         shareType = 1;
                         shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
-                    } else if (view == adapter.getViewByPosition(expandableListView, position, R.id.rl_more_share)) {
+                    } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_more_share)) {
                         UMShareDialog shareDialog = UMShareDialog.newInstance();
                         shareDialog.setListener(new UMShareDialog.ItemClickListener() {
                             @Override
@@ -354,13 +354,13 @@ public class StudentCorusFragment extends BaseMyFragment {
         topicsBean.setShare(true);
         shareList.add(topicsBean);
         View viewShare = View.inflate(mContext, R.layout.dialog_share, null);
-        RecyclerView expandableListView1 = viewShare.findViewById(R.id.rv_share);
-        CircleImageView view1 = viewShare.findViewById(R.id.head_share);
+        RecyclerView shareListView = viewShare.findViewById(R.id.rv_share);
+        CircleImageView headShare = viewShare.findViewById(R.id.head_share);
         TextView tvShare = viewShare.findViewById(R.id.tv_name_share);
         tvShare.setText(topicsBean.getName());
-        expandableListView1.setLayoutManager(new LinearLayoutManager(mContext));
-        UserCorpusAdapter adapter1 = new UserCorpusAdapter(true, shareList, getActivity());
-        expandableListView1.setAdapter(adapter1);
+        shareListView.setLayoutManager(new LinearLayoutManager(mContext));
+        UserCorpusAdapter shareAdapter = new UserCorpusAdapter(true, shareList, getActivity());
+        shareListView.setAdapter(shareAdapter);
         bitmapList = new ArrayList<>();
         bitmapList.clear();
         bitmap = null;
@@ -436,7 +436,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                 }
                 // Renders the share image from the feed's RecyclerView together with the loaded
                 // picture, portrait and teacher bitmaps, any of which may be null.
-                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, expandableListView, topicsBean, bitmap, bitmapList, mBitmapHead);
+                ImageUtils.getRecyclerItemsToBitmap(share, mActivity, recyclerView, topicsBean, bitmap, bitmapList, mBitmapHead);
                 try {
                     Thread.sleep(1500);
                 } catch (InterruptedException e) {
