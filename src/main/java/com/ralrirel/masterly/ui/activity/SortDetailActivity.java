@@ -62,7 +62,7 @@ public class SortDetailActivity extends BaseMyActivity {
      * Backs the page adapter. Click handlers read it by adapter position, so it must stay in step
      * with what the adapter shows.
      */
-    private List<StudentCorusBean.TopicsBean> dongtPinglListBeanList1 = new ArrayList<>();
+    private List<StudentCorusBean.TopicsBean> topicList = new ArrayList<>();
     private RelativeLayout rlSoSO;
     private SmartRefreshLayout refreshLayouts;
     private int mPage;
@@ -215,7 +215,7 @@ public class SortDetailActivity extends BaseMyActivity {
      */
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContent));
-        adapter = new UserCorpusAdapter(dongtPinglListBeanList1, mActivity);
+        adapter = new UserCorpusAdapter(topicList, mActivity);
         recyclerView.setAdapter(adapter);
 
         netWork(0);
@@ -246,8 +246,8 @@ public class SortDetailActivity extends BaseMyActivity {
                                     AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
                                 // The duration passed to play comes from the item at the tapped
-                                // position in dongtPinglListBeanList1.
-                                AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                                // position in topicList.
+                                AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                                 type++;
                             } else {//暂停操作
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -262,7 +262,7 @@ public class SortDetailActivity extends BaseMyActivity {
                             if (AppTeacherCache.getPlayService().isPlaying) {
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                             }
-                            AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                            AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                             type--;
                         } else {
                             AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -280,7 +280,7 @@ public class SortDetailActivity extends BaseMyActivity {
                         if (AppTeacherCache.getPlayService().isPlaying) {
                             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                         }
-                        AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                        AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                         type = 0;
                     }
                 }
@@ -295,7 +295,7 @@ public class SortDetailActivity extends BaseMyActivity {
                     mBitmap = initShareImage(WechatMoments.NAME, position);
                 } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.ll_item_corpus_content)) {//详情
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", dongtPinglListBeanList1.get(position).getId() + "");
+                    bundle.putString("id", topicList.get(position).getId() + "");
                     startAct(AskDetailActivity.class, bundle);
                 } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_wx)) {//微信
                     mBitmap = initShareImage(Wechat.NAME, position);
@@ -336,7 +336,7 @@ public class SortDetailActivity extends BaseMyActivity {
                         // The list is cleared only here, so a refresh replaces earlier pages
                         // instead of duplicating them.
                         if (mpages == 0) {
-                            dongtPinglListBeanList1.clear();
+                            topicList.clear();
                             if (studentCorusBean.getTopics().size() > 0) {
                                 ll_no_data.setVisibility(View.GONE);
                             } else {
@@ -345,7 +345,7 @@ public class SortDetailActivity extends BaseMyActivity {
                         }
                         if (studentCorusBean.getTotal_count() < 5) {
                         }
-                        dongtPinglListBeanList1.addAll(studentCorusBean.getTopics());
+                        topicList.addAll(studentCorusBean.getTopics());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -365,7 +365,7 @@ public class SortDetailActivity extends BaseMyActivity {
      */
     private Bitmap initShareImage(String share, int position) {
         shareList.clear();
-        StudentCorusBean.TopicsBean topicsBean = dongtPinglListBeanList1.get(position);
+        StudentCorusBean.TopicsBean topicsBean = topicList.get(position);
         topicsBean.setShare(true);
         shareList.add(topicsBean);
         View viewShare = View.inflate(mContent, R.layout.dialog_share, null);

@@ -74,7 +74,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
     private UserCorpusAdapter adapter;
 
     private int mPage;
-    private List<StudentCorusBean.TopicsBean> dongtPinglListBeanList1 = new ArrayList<>();
+    private List<StudentCorusBean.TopicsBean> topicList = new ArrayList<>();
     private List<StudentCorusBean.TopicsBean> shareList = new ArrayList<>();
     public long lastClickTime = 0;
     private int shareType = -1;
@@ -215,7 +215,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
     private void initRecyclerView() {
         rlSoSO = findViewById(R.id.rl_soso);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContent));
-        adapter = new UserCorpusAdapter(true, dongtPinglListBeanList1, mActivity, true);
+        adapter = new UserCorpusAdapter(true, topicList, mActivity, true);
         recyclerView.setAdapter(adapter);
         mPage = 0;
 
@@ -253,7 +253,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                                 }
                                 // The duration comes from the bean at the same position, so the
                                 // list must not change between binding the row and tapping it.
-                                AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                                AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                                 type++;
                             }
                         } else {
@@ -266,7 +266,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                                 if (PlayTeacherService.isPlaying) {
                                     AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                                 }
-                                AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                                AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                                 type--;
                             } else {
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -285,7 +285,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         if (PlayTeacherService.isPlaying) {
                             AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                         }
-                        AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                        AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                         type = 0;
                     }
                 }
@@ -306,16 +306,16 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         // passed as the third argument to shareTypes, and the second argument is
                         // always 1.
                         shareType = 2;
-                        shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                        shareTypes(topicList.get(i).getId(), 1, shareType);
                         mBitmap = initShareImage(WechatMoments.NAME, i);
                     } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.ll_item_corpus_content)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", dongtPinglListBeanList1.get(i).getId() + "");
+                        bundle.putString("id", topicList.get(i).getId() + "");
                         startAct(AskDetailActivity.class, bundle);
                     } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.rl_share_wx)) {
                         mBitmap = initShareImage(Wechat.NAME, i);
                         shareType = 1;
-                        shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                        shareTypes(topicList.get(i).getId(), 1, shareType);
                     } else if (view == adapter.getViewByPosition(recyclerView, i, R.id.rl_more_share)) {
                         // The listener captures the row index i and uses it later, when the user
                         // picks a target in the dialog.
@@ -326,19 +326,19 @@ public class StudentSoSoActivity extends BaseMyActivity {
                                 if (Wechat.NAME.equals(whereItShare)) {
                                     mBitmap = initShareImage(Wechat.NAME, i);
                                     shareType = 1;
-                                    shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                                    shareTypes(topicList.get(i).getId(), 1, shareType);
                                 } else if (WechatMoments.NAME.equals(whereItShare)) {
                                     mBitmap = initShareImage(WechatMoments.NAME, i);
                                     shareType = 2;
-                                    shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                                    shareTypes(topicList.get(i).getId(), 1, shareType);
                                 } else if (QQ.NAME.equals(whereItShare)) {
                                     mBitmap = initShareImage(QQ.NAME, i);
                                     shareType = 3;
-                                    shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                                    shareTypes(topicList.get(i).getId(), 1, shareType);
                                 } else if (QZone.NAME.equals(whereItShare)) {
                                     mBitmap = initShareImage(QZone.NAME, i);
                                     shareType = 4;
-                                    shareTypes(dongtPinglListBeanList1.get(i).getId(), 1, shareType);
+                                    shareTypes(topicList.get(i).getId(), 1, shareType);
                                 }
                             }
                         });
@@ -366,7 +366,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                     public void _onNext(StudentCorusBean studentCorusBean) {
                         if (mpages == 0) {
                             dismiss();
-                            dongtPinglListBeanList1.clear();
+                            topicList.clear();
                         }
                         // An empty result shows the no-data view. On page 0 the cleared list then
                         // stays empty.
@@ -380,7 +380,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                             noData.setVisibility(View.GONE);
                         }
 
-                        dongtPinglListBeanList1.addAll(studentCorusBean.getTopics());
+                        topicList.addAll(studentCorusBean.getTopics());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -406,7 +406,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                     public void _onNext(StudentCorusBean studentCorusBean) {
                         if (mpages == 0) {
                             dismiss();
-                            dongtPinglListBeanList1.clear();
+                            topicList.clear();
                         }
                         if (studentCorusBean.getTopics().size() == 0) {
                             noData.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                             noData.setVisibility(View.GONE);
                         }
 
-                        dongtPinglListBeanList1.addAll(studentCorusBean.getTopics());
+                        topicList.addAll(studentCorusBean.getTopics());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -438,7 +438,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
     private Bitmap initShareImage(String share, int i) {
 
         shareList.clear();
-        StudentCorusBean.TopicsBean topicsBean = dongtPinglListBeanList1.get(i);
+        StudentCorusBean.TopicsBean topicsBean = topicList.get(i);
         // topicsBean is the same object held in the main list, so the share flag also stays set on
         // that row there.
         topicsBean.setShare(true);

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StudentCorusFragment extends BaseMyFragment {
 
 
-    private List<StudentCorusBean.TopicsBean> dongtPinglListBeanList1 = new ArrayList<>();
+    private List<StudentCorusBean.TopicsBean> topicList = new ArrayList<>();
     private RecyclerView recyclerView;
     private UserCorpusAdapter adapter;
     private int mPage;
@@ -187,7 +187,7 @@ public class StudentCorusFragment extends BaseMyFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter holds the same list object that netWork clears and fills, so
         // notifyDataSetChanged alone refreshes the rows.
-        adapter = new UserCorpusAdapter(true, dongtPinglListBeanList1, getActivity());
+        adapter = new UserCorpusAdapter(true, topicList, getActivity());
         recyclerView.setAdapter(adapter);
         mPage = 0;
         netWork(mPage);
@@ -218,7 +218,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                             if (AppTeacherCache.getPlayService().isPlaying) {
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                             }
-                            AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                            AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                             type--;
                         } else {
                             AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -233,7 +233,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                             if (AppTeacherCache.getPlayService().isPlaying) {
                                 AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                             }
-                            AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                            AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                             type++;
                         } else {
                             AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -252,7 +252,7 @@ public class StudentCorusFragment extends BaseMyFragment {
                     if (AppTeacherCache.getPlayService().isPlaying) {
                         AppTeacherCache.getPlayService().stopPlayVoiceAnimation2();
                     }
-                    AppCache.getPlayService().play(path, dongtPinglListBeanList1.get(position).getRecording_sec(), false);
+                    AppCache.getPlayService().play(path, topicList.get(position).getRecording_sec(), false);
                     type = 0;
                 }
             }
@@ -270,16 +270,16 @@ public class StudentCorusFragment extends BaseMyFragment {
                         // shareType codes sent with each share are 1 for WeChat, 2 for Moments, 3
                         // for QQ and 4 for QZone, always with share kind 1.
                         shareType = 2;
-                        shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                        shareTypes(topicList.get(position).getId(), 1, shareType);
                         mBitmap = initShareImage(WechatMoments.NAME, position);
                     } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.ll_item_corpus_content)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", dongtPinglListBeanList1.get(position).getId() + "");
+                        bundle.putString("id", topicList.get(position).getId() + "");
                         startAct(AskDetailActivity.class, bundle);
                     } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_share_wx)) {
                         mBitmap = initShareImage(Wechat.NAME, position);
                         shareType = 1;
-                        shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                        shareTypes(topicList.get(position).getId(), 1, shareType);
                     } else if (view == adapter.getViewByPosition(recyclerView, position, R.id.rl_more_share)) {
                         UMShareDialog shareDialog = UMShareDialog.newInstance();
                         shareDialog.setListener(new UMShareDialog.ItemClickListener() {
@@ -288,19 +288,19 @@ public class StudentCorusFragment extends BaseMyFragment {
                                 if (Wechat.NAME.equals(shareMedia)) {
                                     mBitmap = initShareImage(Wechat.NAME, position);
                                     shareType = 1;
-                                    shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                                    shareTypes(topicList.get(position).getId(), 1, shareType);
                                 } else if (WechatMoments.NAME.equals(shareMedia)) {
                                     mBitmap = initShareImage(WechatMoments.NAME, position);
                                     shareType = 2;
-                                    shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                                    shareTypes(topicList.get(position).getId(), 1, shareType);
                                 } else if (QQ.NAME.equals(shareMedia)) {
                                     mBitmap = initShareImage(QQ.NAME, position);
                                     shareType = 3;
-                                    shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                                    shareTypes(topicList.get(position).getId(), 1, shareType);
                                 } else if (QZone.NAME.equals(shareMedia)) {
                                     mBitmap = initShareImage(QZone.NAME, position);
                                     shareType = 4;
-                                    shareTypes(dongtPinglListBeanList1.get(position).getId(), 1, shareType);
+                                    shareTypes(topicList.get(position).getId(), 1, shareType);
                                 }
                             }
                         });
@@ -327,9 +327,9 @@ public class StudentCorusFragment extends BaseMyFragment {
                         // dismisses the dialog.
                         if (page == 0) {
                             dismiss();
-                            dongtPinglListBeanList1.clear();
+                            topicList.clear();
                         }
-                        dongtPinglListBeanList1.addAll(studentCorusBean.getTopics());
+                        topicList.addAll(studentCorusBean.getTopics());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -348,7 +348,7 @@ public class StudentCorusFragment extends BaseMyFragment {
         // The share layout gets its own one-item list and adapter holding only the chosen topic;
         // shareList is emptied first so earlier shares do not stay in it.
         shareList.clear();
-        final StudentCorusBean.TopicsBean topicsBean = dongtPinglListBeanList1.get(poi);
+        final StudentCorusBean.TopicsBean topicsBean = topicList.get(poi);
         // The flag is set on the same object the main list holds, so that row keeps it after
         // sharing.
         topicsBean.setShare(true);
