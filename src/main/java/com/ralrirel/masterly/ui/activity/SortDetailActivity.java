@@ -393,25 +393,25 @@ public class SortDetailActivity extends BaseMyActivity {
                     try {
                         // The picture is requested at 800x300, the stored "portrait" at the same
                         // size, and teacher portraits at 300x300.
-                        final Bitmap bismap1 = Glide.with(mContent)
+                        final Bitmap picture = Glide.with(mContent)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap() //必须
                                 .into(800, 300)
                                 .get();
-                        if (bismap1 != null) {
-                            bitmap = bismap1;
+                        if (picture != null) {
+                            bitmap = picture;
                         } else {
                             bitmap = null;
                         }
 
-                        final Bitmap bismap2 = Glide.with(mContent)
+                        final Bitmap portrait = Glide.with(mContent)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap() //必须
                                 .into(800, 300)
                                 .get();
 
-                        if (bismap2 != null) {
-                            bitmapHead = bismap2;
+                        if (portrait != null) {
+                            bitmapHead = portrait;
                         } else {
                             bitmapHead = null;
                         }
@@ -431,13 +431,13 @@ public class SortDetailActivity extends BaseMyActivity {
                         bitmapList.add(null);
                     } else {
                         try {
-                            final Bitmap bismaps = Glide.with(mContent)
+                            final Bitmap teacherPortrait = Glide.with(mContent)
                                     .load(topicsBean.getTeachers().get(i).getPortrait())
                                     .asBitmap() //必须
                                     .into(300, 300)
                                     .get();
-                            if (bismaps != null) {
-                                bitmapList.add(bismaps);
+                            if (teacherPortrait != null) {
+                                bitmapList.add(teacherPortrait);
                             } else {
                                 bitmapList.add(null);
                             }

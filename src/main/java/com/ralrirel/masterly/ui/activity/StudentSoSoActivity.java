@@ -469,23 +469,23 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         // The topic picture is loaded at 800x300. The user's stored "portrait" is
                         // only loaded when the topic has a picture, so mBitmapHead stays null
                         // otherwise.
-                        Bitmap bismap1 = Glide.with(mContent)
+                        Bitmap picture = Glide.with(mContent)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap()
                                 .into(800, 300)
                                 .get();
-                        if (bismap1 != null) {
-                            bitmap = bismap1;
+                        if (picture != null) {
+                            bitmap = picture;
                         } else {
                             bitmap = null;
                         }
-                        Bitmap bismap2 = Glide.with(mContent)
+                        Bitmap portrait = Glide.with(mContent)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap()
                                 .into(800, 300)
                                 .get();
-                        if (bismap2 != null) {
-                            mBitmapHead = bismap2;
+                        if (portrait != null) {
+                            mBitmapHead = portrait;
                         } else {
                             mBitmapHead = null;
                         }
@@ -505,13 +505,13 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         bitmapList.add(null);
                     } else {
                         try {
-                            Bitmap bismaps = Glide.with(mContent)
+                            Bitmap teacherPortrait = Glide.with(mContent)
                                     .load(topicsBean.getTeachers().get(j).getPortrait())
                                     .asBitmap()
                                     .into(300, 300)
                                     .get();
-                            if (bismaps != null) {
-                                bitmapList.add(bismaps);
+                            if (teacherPortrait != null) {
+                                bitmapList.add(teacherPortrait);
                             } else {
                                 bitmapList.add(null);
                             }

@@ -379,23 +379,23 @@ public class StudentCorusFragment extends BaseMyFragment {
                     bitmap = null;
                 } else {
                     try {
-                        Bitmap bismap1 = Glide.with(mContext)
+                        Bitmap picture = Glide.with(mContext)
                                 .load(topicsBean.getPicture_url())
                                 .asBitmap()
                                 .into(800, 300)// Width and height
                                 .get();
-                        if (bismap1 != null) {
-                            bitmap = bismap1;
+                        if (picture != null) {
+                            bitmap = picture;
                         } else {
                             bitmap = null;
                         }
-                        Bitmap bismap2 = Glide.with(mContext)
+                        Bitmap portrait = Glide.with(mContext)
                                 .load(SPUtils.getInstance().getString("portrait"))
                                 .asBitmap()
                                 .into(800, 300)// Width and height
                                 .get();
-                        if (bismap2 != null) {
-                            mBitmapHead = bismap2;
+                        if (portrait != null) {
+                            mBitmapHead = portrait;
                         } else {
                             mBitmapHead = null;
                         }
@@ -415,13 +415,13 @@ public class StudentCorusFragment extends BaseMyFragment {
                         bitmapList.add(null);
                     } else {
                         try {
-                            Bitmap bismaps = Glide.with(mContext)
+                            Bitmap teacherPortrait = Glide.with(mContext)
                                     .load(topicsBean.getTeachers().get(i).getPortrait())
                                     .asBitmap()
                                     .into(300, 300)// Width and height
                                     .get();
-                            if (bismaps != null) {
-                                bitmapList.add(bismaps);
+                            if (teacherPortrait != null) {
+                                bitmapList.add(teacherPortrait);
                             } else {
                                 bitmapList.add(null);
                             }
