@@ -119,7 +119,7 @@ public class PlayService extends Service {
     /**
      * Stops what plays and plays url on the row given to setImageView, counting its text down from
      * seconds: as seconds followed by the row's own mark (12" or 12”), or as
-     * ActivityUtils.formatTimeTest gives it when minutes is true.
+     * ActivityUtils.formatSeconds gives it when minutes is true.
      */
     public void play(String url, int seconds, boolean minutes) {
         stopPlayVoiceAnimation();
@@ -144,7 +144,7 @@ public class PlayService extends Service {
     }
 
     private void showLeft() {
-        textView.setText(minutes ? ActivityUtils.formatTimeTest(left) : left + mark);
+        textView.setText(minutes ? ActivityUtils.formatSeconds(left) : left + mark);
     }
 
     /**

@@ -58,7 +58,7 @@ public class AskDetailActivity extends BaseMyActivity{
         askDetailAdapter.setOnItemClickLister(new AskDetailAdapter.onItemClickLister() {
 
             @Override
-            public void onItemClick(ImageView imageView, TextView textView, String Vice, int position) {
+            public void onItemClick(ImageView imageView, TextView textView, String path, int position) {
                 // Taps do nothing while AppCache holds no play service.
                 if (AppCache.getPlayService() != null) {
                     if (myPosition == position) {
@@ -70,7 +70,7 @@ public class AskDetailActivity extends BaseMyActivity{
                             if (type <= 0) {
                                 AppCache.getPlayService().setImageView(imageView, textView);
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
-                                AppCache.getPlayService().play(Vice, list.get(position).getRecording_sec(), true);
+                                AppCache.getPlayService().play(path, list.get(position).getRecording_sec(), true);
                                 type += 1;
                             } else {
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -83,7 +83,7 @@ public class AskDetailActivity extends BaseMyActivity{
                             if (type > 0) {
                                 AppCache.getPlayService().setImageView(imageView, textView);
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
-                                AppCache.getPlayService().play(Vice, list.get(position).getRecording_sec(), true);
+                                AppCache.getPlayService().play(path, list.get(position).getRecording_sec(), true);
                                 type -= 1;
                             } else {
                                 AppCache.getPlayService().stopPlayVoiceAnimation();
@@ -96,7 +96,7 @@ public class AskDetailActivity extends BaseMyActivity{
                         myPosition = position;
                         AppCache.getPlayService().setImageView(imageView, textView);
                         AppCache.getPlayService().stopPlayVoiceAnimation();
-                        AppCache.getPlayService().play(Vice, list.get(position).getRecording_sec(), true);
+                        AppCache.getPlayService().play(path, list.get(position).getRecording_sec(), true);
                         type = 0;
                     }
                 }

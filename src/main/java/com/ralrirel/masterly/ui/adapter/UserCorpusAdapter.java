@@ -123,7 +123,7 @@ public class UserCorpusAdapter extends BaseAdapter<StudentCorusBean.TopicsBean> 
         helper.addOnClickListener(R.id.btn_voice);
         TextView tv_update_ask = helper.getView(R.id.tv_update_ask);
         TextView tv_is_top = helper.getView(R.id.tv_is_top);
-        TextView view1 = helper.getView(R.id.tv_item_corpus_name);
+        TextView tv_item_corpus_name = helper.getView(R.id.tv_item_corpus_name);
         if (teacher == -1) {
             tv_update_ask.setVisibility(View.GONE);
         } else if (teacher == 1) {

@@ -83,14 +83,14 @@ public class UserCorpusTeacherAdapter extends BaseAdapter<StudentCorusBean.Topic
         // Resets the icon on every bind so a recycled row starts from the default image.
         helper.setImageResource(R.id.iv_teacher_ask, R.drawable.auditons_defult);
 
-        // For example "45" shows 45” and 60 or more is formatted by ActivityUtils.formatTimeTest.
+        // For example "45" shows 45” and 60 or more is formatted by ActivityUtils.formatSeconds.
         // Empty clears a recycled view's old text, and text that isn't numeric throws.
         if (!TextUtils.isEmpty(item.getRecording_sec())) {
             int times = Integer.parseInt(item.getRecording_sec());
             if (times < 60) {
                 helper.setText(R.id.tv_teacher_ask, item.getRecording_sec() + "”");
             } else {
-                helper.setText(R.id.tv_teacher_ask, ActivityUtils.formatTimeTest(times));
+                helper.setText(R.id.tv_teacher_ask, ActivityUtils.formatSeconds(times));
             }
         } else {
             helper.setText(R.id.tv_teacher_ask, "");

@@ -74,10 +74,10 @@ public class ActivityUtils {
     }
 
     // 入参为秒数
-    public static String formatTimeTest(long millisUntilFinished) {
+    public static String formatSeconds(long seconds) {
         // Input is in seconds, e.g. 125 gives 2 '5".
-        long minute = millisUntilFinished / 60;
-        long second = millisUntilFinished % 60;
+        long minute = seconds / 60;
+        long second = seconds % 60;
         return minute + " '" + second + "\"";
     }
 }

@@ -11,6 +11,6 @@ public class ActivityUtilsTest {
     public void formatTimeTakesMillisecondsAndFormatTimeTestSeconds() {
         assertEquals("2 '5\"", ActivityUtils.formatTime(125000));
         assertEquals("0 '59\"", ActivityUtils.formatTime(59999));
-        assertEquals("2 '5\"", ActivityUtils.formatTimeTest(125));
+        assertEquals("2 '5\"", ActivityUtils.formatSeconds(125));
     }
 }

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
      * Country calling code sent with both the code request and the login. It starts at 86 and is
      * replaced by whatever the picker selects.
      */
-    private String seleedPhone = "86";
+    private String areaCode = "86";
     private CountDownTimerUtils countDownTimerUtils;
     TextView tv_login_commit;
     private boolean isFinish = false;
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 String phoneCode = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     AToast.show("手机号不能为空");
-                } else if ("86".equals(seleedPhone) && (!phone.startsWith("1") || phone.length() != 11)) {
+                } else if ("86".equals(areaCode) && (!phone.startsWith("1") || phone.length() != 11)) {
                     AToast.show("手机号输入有误");
                 } else if (TextUtils.isEmpty(phoneCode)) {
                     AToast.show("验证码不能为空");
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                     // Both the success and error callbacks call dismiss() to pair with this
                     // show().
                     show();
-                    WanService.login(phone, seleedPhone, phoneCode)
+                    WanService.login(phone, areaCode, phoneCode)
                             .compose(RxSchedulersHelper.io_main())
                             .compose(RxResultHelper.handleResult())
                             .subscribe(new RxObserver<LoginBean>() {
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 String phone1 = etLoginPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
                     AToast.show("手机号不能为空");
-                } else if ("86".equals(seleedPhone) && (!phone1.startsWith("1") || phone1.length() != 11)) {
+                } else if ("86".equals(areaCode) && (!phone1.startsWith("1") || phone1.length() != 11)) {
                     AToast.show("手机号输入有误");
                 } else {
                     // One timer is created on first use and reused for later requests: 60000 ms
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                     // starts again.
                     countDownTimerUtils.onFinish();
                     countDownTimerUtils.start();
-                    WanService.sendMsg(phone1, seleedPhone)
+                    WanService.sendMsg(phone1, areaCode)
                             .compose(RxSchedulersHelper.io_main())
                             .compose(RxResultHelper.handleResult())
                             .subscribe(new RxObserver<String>() {
@@ -218,8 +218,8 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                         adapter.notifyDataSetChanged();
                         // This value is sent with later requests and shown with a leading plus,
                         // e.g. 86 shows as "+86".
-                        seleedPhone = beans.get(position).getValue();
-                        tv_phone_num.setText("+" + seleedPhone);
+                        areaCode = beans.get(position).getValue();
+                        tv_phone_num.setText("+" + areaCode);
                         dialog.dismiss();
                     }
                 });
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseMyActivity implements View.OnClickListene
                 // match, each one posts, and EventBus keeps only the last sticky event of a type.
                 // If none match, nothing is marked.
                 for (int i = 0; i < beans.size(); i++) {
-                    if (seleedPhone.equals(beans.get(i).getValue())) {
+                    if (areaCode.equals(beans.get(i).getValue())) {
                         EventData eventData = new EventData();
                         eventData.setKey("login_dialog");
                         eventData.setIndex(i);
