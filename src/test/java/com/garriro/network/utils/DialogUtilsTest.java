@@ -23,7 +23,7 @@ public class DialogUtilsTest extends AppTest {
     private Activity activity;
     private View view;
 
-    /** J22: each helper shows the given view, placed and sized as its comment states. */
+    /** Each helper shows the given view, placed and sized as its comment states. */
     @Test
     public void eachHelperShowsTheViewPlacedAndSized() {
         activity = Robolectric.buildActivity(AboutMeActivity.class).setup().get();

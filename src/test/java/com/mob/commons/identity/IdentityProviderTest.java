@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: identifiers read from the device's provider, cached, refreshed by its broadcast. */
+/** Identifiers read from the device's provider, cached, refreshed by its broadcast. */
 public class IdentityProviderTest extends AppTest {
 
     /** The device's identifier provider: one row a key (value, expiry, status), look-ups counted. */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J13: the course grid and a course's detail. */
+/** The course grid and a course's detail. */
 public class BuyTest extends AppTest {
 
     private static String text(BuyDetailActivity detail, int id) {

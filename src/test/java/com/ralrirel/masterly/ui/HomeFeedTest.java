@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 home feed, J7 like and unlike, J10 search. */
+/** Home feed, like and unlike, search. */
 public class HomeFeedTest extends AppTest {
 
     /** A drag on the refresh layout: dy > 0 pulls to refresh, dy < 0 pulls to load more. */

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1 launch and J2 guide pages. */
+/** Launch and guide pages. */
 public class LaunchTest extends AppTest {
 
     private static void launch() throws Exception {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 log in with the SMS code, J19 country code picker, J20 agreement toggle and pages. */
+/** Log in with the SMS code, country code picker, agreement toggle and pages. */
 public class LoginTest extends AppTest {
 
     /** The log-in screen as the main screen's log-in gate opens it. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the main screen's tabs, the log-in gate, back twice and exit_app. */
+/** The main screen's tabs, the log-in gate, back twice and exit_app. */
 public class MainTest extends AppTest {
 
     static MainActivitys main() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 me, J15 nickname, J17 log out, J21 about us. */
+/** Me, nickname, log out, about us. */
 public class MeTest extends AppTest {
 
     private static String text(Activity screen, int id) {

@@ -18,7 +18,7 @@ import static com.ralrirel.masterly.ui.HomeFeedTest.toBottom;
 import static com.ralrirel.masterly.ui.HomeFeedTest.waitRows;
 import static org.junit.Assert.assertEquals;
 
-/** J12: categories, child tabs, paged theme lists and a theme's topics. */
+/** Categories, child tabs, paged theme lists and a theme's topics. */
 public class SortTest extends AppTest {
 
     private static String tab(View strip, int index) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the picked image is uploaded to object storage and becomes the profile's portrait. */
+/** The picked image is uploaded to object storage and becomes the profile's portrait. */
 public class MeSettingAvatarTest extends AppTest {
 
     /** Logs in, opens settings from the Me tab's head row and taps the portrait row. */

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: VoiceStatus by its code and by its name; anything else is refused. */
+/** VoiceStatus by its code and by its name; anything else is refused. */
 public class VoiceStatusTest {
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: the countdown texts the rows and the players show. */
+/** The countdown texts the rows and the players show. */
 public class ActivityUtilsTest {
 
     @Test
