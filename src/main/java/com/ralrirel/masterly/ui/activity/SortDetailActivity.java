@@ -326,8 +326,8 @@ public class SortDetailActivity extends BaseMyActivity {
      * Page 0 replaces the list, and any other page appends to it. The no-data view is updated only
      * on page 0, so an empty later page just adds nothing.
      */
-    private void netWork(final int mpages) {
-        WanService.getCorusDetail(mpages, theme_id)
+    private void netWork(final int page) {
+        WanService.getCorusDetail(page, theme_id)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<StudentCorusBean>() {
@@ -335,7 +335,7 @@ public class SortDetailActivity extends BaseMyActivity {
                     public void _onNext(StudentCorusBean studentCorusBean) {
                         // The list is cleared only here, so a refresh replaces earlier pages
                         // instead of duplicating them.
-                        if (mpages == 0) {
+                        if (page == 0) {
                             topicList.clear();
                             if (studentCorusBean.getTopics().size() > 0) {
                                 ll_no_data.setVisibility(View.GONE);

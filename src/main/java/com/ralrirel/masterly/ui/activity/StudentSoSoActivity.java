@@ -355,16 +355,16 @@ public class StudentSoSoActivity extends BaseMyActivity {
 
     /**
      * Page 0 replaces the list; any other page appends. The sticky "sosokey" event is posted only
-     * for non-empty results and carries fr, the trimmed text that was searched.
+     * for non-empty results and carries keyword, the trimmed text that was searched.
      */
-    private void netWork(int mpages, String fr) {
-        WanService.getCorus(mpages, fr)
+    private void netWork(int page, String keyword) {
+        WanService.getCorus(page, keyword)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<StudentCorusBean>() {
                     @Override
                     public void _onNext(StudentCorusBean studentCorusBean) {
-                        if (mpages == 0) {
+                        if (page == 0) {
                             dismiss();
                             topicList.clear();
                         }
@@ -375,7 +375,7 @@ public class StudentSoSoActivity extends BaseMyActivity {
                         } else {
                             EventData eventData = new EventData();
                             eventData.setKey("sosokey");
-                            eventData.setValue1(fr);
+                            eventData.setValue1(keyword);
                             EventBus.getDefault().postSticky(eventData);
                             noData.setVisibility(View.GONE);
                         }
@@ -397,14 +397,14 @@ public class StudentSoSoActivity extends BaseMyActivity {
     /**
      * Same handling as the query version, but requests the page without search text.
      */
-    private void netWork(int mpages) {
-        WanService.getCorus(mpages)
+    private void netWork(int page) {
+        WanService.getCorus(page)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<StudentCorusBean>() {
                     @Override
                     public void _onNext(StudentCorusBean studentCorusBean) {
-                        if (mpages == 0) {
+                        if (page == 0) {
                             dismiss();
                             topicList.clear();
                         }

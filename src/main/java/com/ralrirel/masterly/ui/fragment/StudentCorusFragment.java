@@ -344,11 +344,11 @@ public class StudentCorusFragment extends BaseMyFragment {
     /**
      * 分享图片
      */
-    private Bitmap initShareImage(String share, int poi) {
+    private Bitmap initShareImage(String share, int position) {
         // The share layout gets its own one-item list and adapter holding only the chosen topic;
         // shareList is emptied first so earlier shares do not stay in it.
         shareList.clear();
-        final StudentCorusBean.TopicsBean topicsBean = topicList.get(poi);
+        final StudentCorusBean.TopicsBean topicsBean = topicList.get(position);
         // The flag is set on the same object the main list holds, so that row keeps it after
         // sharing.
         topicsBean.setShare(true);
